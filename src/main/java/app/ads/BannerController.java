@@ -1,0 +1,66 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.RelativeLayout;
+
+import com.zenlavex.videocall.newvideoplayer.R;
+
+import o5.e_2;
+import o5.f_2;
+import o5.h_2;
+
+public class BannerController {
+
+    public Activity activity;
+    public BannerListener listener;
+    public RelativeLayout container;
+
+    /**
+     * Fields are stored before the online check, because isOnline() and the ad listeners read
+     * activity, listener and container.
+     */
+    public void load(Activity activity, RelativeLayout container, BannerListener bannerListener) {
+        this.activity = activity;
+        this.listener = bannerListener;
+        this.container = container;
+        if (!isOnline()) {
+            // listener must be non-null. When offline, the method returns before any ad view is
+            // created.
+            listener.onError("No Internet Connection");
+            return;
+        }
+        h_2 adView = new h_2(activity);
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = outMetrics.widthPixels;
+        // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (adWidthPixels / density);
+        adView.setAdSize(f_2.a(activity, adWidth));
+        adView.setAdUnitId(activity.getResources().getString(R.string.admob_banner));
+        adView.setAdListener(new BannerAdListener(this, adView));
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 build = new e_2(builder);
+        adView.a(build);
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager conMgr = (ConnectivityManager) activity.getSystemService (Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        // A network that is still connecting counts as online.
+        return netInfo != null && netInfo.isConnectedOrConnecting();
+    }
+
+    public interface BannerListener {
+        public void onLoaded();
+
+        public void onError(String e);
+    }
+
+}

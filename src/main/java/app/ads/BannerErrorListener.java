@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.util.Log;
+
+import o5.c_2;
+
+public class BannerErrorListener extends c_2 {
+
+    public final BannerController banner;
+
+    public BannerErrorListener(BannerController banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void s(int errorCode) {
+        Log.d("ad_error", "error" + errorCode);
+        // Passes the code as its decimal string, for example 3 becomes "3". listener must be
+        // non-null.
+        banner.listener.onError("" + errorCode + "");
+    }
+}

@@ -1,0 +1,120 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.zenlavex.videocall.newvideoplayer.R;
+
+import java.util.List;
+
+import o5.r_2;
+
+import o6.a5_2;
+
+import q5.k_2;
+
+/**
+ * Fills the layout the same way as the banner fallback, but into NativeAdLoader2's container, with
+ * every listener call null-checked.
+ */
+public class NativeAdPopulator implements k_2.a_2 {
+    public final NativeAdLoader2 owner;
+
+    public NativeAdPopulator(NativeAdLoader2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void e(k_2 unifiedNativeAd) {
+        // Connectivity is checked again on delivery, because the network can drop after the
+        // request.
+        if (owner.isOnline()) {
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) owner
+                    .activity.getLayoutInflater().inflate(R.layout.ad_content_admob_native_small, null);
+            r_2 videoController = unifiedNativeAd.h();
+            videoController.b(new EmptyNativeCallback(owner));
+            MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+            ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
+            // Video ads use the media view and hide the image. Others use the first image and hide
+            // the media view, so only one shows.
+            if (videoController.a()) {
+                adView.setMediaView(mediaView);
+                imageView.setVisibility(View.GONE);
+            } else {
+                adView.setImageView(imageView);
+                mediaView.setVisibility(View.GONE);
+                List<q5.c_2.b_2> images = ((a5_2) unifiedNativeAd).b;
+                try {
+                    // An empty list makes get(0) throw, which lands in the catch below.
+                    imageView.setImageDrawable(images.get(0).a());
+                } catch (Exception e) {
+                    // leave the image empty when none can be shown
+                }
+            }
+            // Each asset view is registered with the ad view so that setNativeAd below can bind
+            // it.
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setPriceView(adView.findViewById(R.id.ad_price));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+            ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+            a5_2 nativeAdImpl = (a5_2) unifiedNativeAd;
+            // Missing icon, price or store collapse with GONE, while missing rating or advertiser
+            // stay INVISIBLE and keep their space.
+            if (nativeAdImpl.c == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+            if (unifiedNativeAd.e() == null) {
+                adView.getPriceView().setVisibility(View.GONE);
+            } else {
+                adView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
+            }
+            if (unifiedNativeAd.g() == null) {
+                adView.getStoreView().setVisibility(View.GONE);
+            } else {
+                adView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getStoreView()).setText(unifiedNativeAd.g());
+            }
+            if (unifiedNativeAd.f() == null) {
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.f().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            if (unifiedNativeAd.a() == null) {
+                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            } else {
+                ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
+            }
+            // Called only after every asset view is registered and filled.
+            adView.setNativeAd(unifiedNativeAd);
+            // Replaces whatever the container held before.
+            owner.container.removeAllViews();
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            owner.container.addView(adView, layoutParams);
+            if (owner.listener != null) {
+                owner.listener.onLoaded();
+            }
+        } else if (owner.listener != null) {
+            owner.listener.onError("No Internet Connection");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public class BottomBarResetListener extends AnimatorListenerAdapter {
+
+    public final BottomAppBar bar;
+    public BottomBarResetListener(BottomAppBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        bar.T++;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // v() runs before P is cleared, so it still sees the old P.
+        BottomAppBar.v(bar);
+        bar.P = null;
+    }
+}

@@ -1,0 +1,27 @@
+package video.player.ui;
+
+import com.zenlavex.videocall.newvideoplayer.ActClass.VideoPlayerActivity;
+
+import callbacks.ResumeChoiceListener;
+
+public class PlayerProgressListener implements ResumeChoiceListener {
+    public final VideoPlayerActivity activity;
+
+    public PlayerProgressListener(VideoPlayerActivity activity_) {
+        this.activity = activity_;
+    }
+
+    @Override
+    public void onStartOver() {
+        activity.resumePosition = 0;
+        activity.playCurrentVideo();
+    }
+
+    @Override
+    public void onContinue() {
+        // Saved positions are strings keyed by video path; a null or non-numeric value makes
+        // parseLong throw NumberFormatException.
+        activity.resumePosition = Long.parseLong(activity.positionStore.getSavedPosition(activity.playableVideos.get(activity.currentIndex).path));
+        activity.playCurrentVideo();
+    }
+}
