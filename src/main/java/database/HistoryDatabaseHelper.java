@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import model.VideoItem;
+import entities.VideoItem;
 
 /**
  * Keeps history rows in History.db with the same fields as VideoTable, under str-prefixed column

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import model.VideoItem;
+import entities.VideoItem;
 
 /**
  * Stores VideoItem rows in VideoFav.db. Every column is text, including numeric fields such as

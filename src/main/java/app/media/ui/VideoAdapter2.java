@@ -17,9 +17,9 @@ import com.zenlavex.videocall.newvideoplayer.R;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.media.listener.VideoActionListener;
-import app.media.model.VideoItem;
-import app.media.util.FormatUtils;
+import listeners.VideoActionListener;
+import entities.VideoItem;
+import utils.Constants;
 import database.VideoDatabaseHelper;
 
 public class VideoAdapter2 extends RecyclerView.Adapter {
@@ -90,37 +90,37 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         VideoItem v = videos.get(position);
 
         // Video thumbnail with placeholder
-        Glide.with(context).load(v.path).placeholder(R.drawable.place_holder_video).into(h.thumbnail);
+        Glide.with(context).load(v.thumbPath).placeholder(R.drawable.place_holder_video).into(h.thumbnail);
 
         // Duration and size are decimal strings; a null or non-numeric value throws
         // NumberFormatException and stops binding.
-        h.durationText.setText(FormatUtils.formatDuration(Long.parseLong(v.duration)));
-        h.nameText.setText(v.name);
-        h.sizeText.setText(FormatUtils.formatSize(Long.parseLong(v.size)));
+        h.durationText.setText(Constants.formatDuration(Long.parseLong(v.duration)));
+        h.nameText.setText(v.displayName);
+        h.sizeText.setText(Constants.formatSize(Long.parseLong(v.size)));
         // Creation date is stored in seconds
         h.dateText.setText(DateFormat.format(
                 "dd/MM/yyyy",
                 new Date(
                         Long.parseLong(
-                                v.dateAdded
+                                v.dateModification
                         ) * 1000
                 )
         ).toString());
 
         // The listener receives the item and the index it had at bind time.
-        h.moreButton.setOnClickListener(new MoreClickListener(this,v,position));
+        h.moreButton.setOnClickListener(new SavedVideoMoreClickListener(this,v,position));
 
-        h.itemView.setOnClickListener(new ItemClickListener(this,v,position));
+        h.itemView.setOnClickListener(new SavedVideoDeleteClickListener(this,v,position));
 
         // Favourite state icon
-        if (favorites.isFavorite(v.id)) {
+        if (favorites.containsVideo(v.videoId)) {
             // Both branches set the icon because a recycled holder still shows the previous row's
             // drawable.
             h.favoriteButton.setImageResource(R.drawable.ic_fav_fill);
         } else {
             h.favoriteButton.setImageResource(R.drawable.ic_fav_no_fill);
         }
-        h.favoriteButton.setOnClickListener(new FavoriteClickListener(this,v));
+        h.favoriteButton.setOnClickListener(new FavoriteToggleClickListener(this,v));
 
         // A moreMode of -1 hides the button and any other value shows it; it is set on every bind
         // so recycled rows don't keep the old visibility.

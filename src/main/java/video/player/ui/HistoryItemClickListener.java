@@ -12,10 +12,10 @@ import com.zenlavex.videocall.newvideoplayer.Services.videoBgService;
 
 import java.util.ArrayList;
 
-import adhelpers.AdDisplayManager;
-import callbacks.VideoActionListener;
-import models.VideoItem;
-import utils.MediaUtils;
+import app.ads.NativeAdManager;
+import listeners.VideoActionListener;
+import entities.VideoItem;
+import utils.Constants;
 
 public class HistoryItemClickListener implements VideoActionListener {
     public final HistoryActivity activity;
@@ -30,7 +30,7 @@ public class HistoryItemClickListener implements VideoActionListener {
         activity.bgService = videoBgService.getInstance(activity);
         // While the background service runs, playback is handed to it and VideoPlayerActivity is
         // not opened.
-        if (MediaUtils.isServiceRunning(activity, activity.bgService.getClass())) {
+        if (Constants.isServiceRunning(activity, activity.bgService.getClass())) {
             activity.bgService.onDestroy();
             Intent i = new Intent(activity, activity.bgService.getClass());
             Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public class HistoryItemClickListener implements VideoActionListener {
                 MyApp.getInstance().adManager.context = activity;
                 // The player opens only from onFinished; if setting up or showing the ad throws,
                 // the exception is only logged.
-                MyApp.getInstance().adManager.show(new AdDisplayManager.NativeAdCallback() {
+                MyApp.getInstance().adManager.show(new NativeAdManager.NativeAdCallback() {
                     @Override
                     public void onFinished(Context context) {
                         // Request code 1001 is what the activity's result handling must match.

@@ -24,7 +24,7 @@ import database.VideoDatabaseHelper;
 
 import listeners.VideoActionListener;
 
-import models.VideoItem;
+import entities.VideoItem;
 
 import utils.Constants;
 

@@ -22,7 +22,7 @@ import database.HistoryDatabaseHelper;
 
 import video.player.ui.HistoryItemClickListener;
 
-import models.VideoItem;
+import entities.VideoItem;
 
 import java.util.ArrayList;
 

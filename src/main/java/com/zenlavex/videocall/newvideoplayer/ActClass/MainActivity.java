@@ -17,9 +17,10 @@ import video.player.ui.MainLoadTask;
 
 import listeners.FolderActionListener;
 
-import models.FolderItem;
+import entities.FolderItem;
 
 import permissions.PermissionUtils;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

@@ -33,7 +33,7 @@ import com.zenlavex.videocall.newvideoplayer.Services.videoBgService;
 import listeners.VideoActionListener;
 import listeners.VideoOptionsListener;
 
-import models.VideoItem;
+import entities.VideoItem;
 
 import video.player.ui.BackClickListener;
 import video.player.ui.VideoListLoadTask;

@@ -10,7 +10,7 @@ import dialogs.ResumeDialog;
 
 import listeners.VideoActionListener;
 
-import models.VideoItem;
+import entities.VideoItem;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -195,7 +195,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 .setDrmSessionManager(drmSessionManager)
                 .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                 .setContinueLoadingCheckIntervalBytes(1048576)
-                .createMediaSource(Uri.parse(playableVideos.get(currentIndex).uri));
+                .createMediaSource(Uri.parse(playableVideos.get(currentIndex).videoUri));
 
         player.prepare(videoSource);
         playerView.setPlayer(player);
@@ -228,7 +228,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 .setDrmSessionManager(drmSessionManager)
                 .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                 .setContinueLoadingCheckIntervalBytes(1048576)
-                .createMediaSource(Uri.parse(videoList.get(currentIndex).uri));
+                .createMediaSource(Uri.parse(videoList.get(currentIndex).videoUri));
 
         player.prepare(videoSource);
         playerView.setPlayer(player);
@@ -718,7 +718,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         positionStore = new ResumeDatabaseHelper(context);
         historyDbHelper = new HistoryDatabaseHelper(context);
         backgroundService = videoBgService.getInstance(context);
-        videoBgVideo.context = context;
+        videoBgVideo.appContext = context;
         if (videoBgVideo.instance == null) {
             videoBgVideo.instance = new videoBgVideo();
         }
@@ -752,9 +752,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             values.put("strDisplayName", currentVideo.displayName);
             values.put("strSize", currentVideo.size);
             values.put("strDuration", currentVideo.duration);
-            values.put("strDateModification", currentVideo.dateModified);
+            values.put("strDateModification", currentVideo.dateModification);
             values.put("strTitle", currentVideo.title);
-            values.put("strVideoUri", currentVideo.uri);
+            values.put("strVideoUri", currentVideo.videoUri);
             values.put("strResolution", currentVideo.resolution);
             values.put("strOrientation", Integer.valueOf(currentVideo.orientation));
             try {

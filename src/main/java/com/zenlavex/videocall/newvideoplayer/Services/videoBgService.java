@@ -22,14 +22,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import e4.f_2;
 
-import model.VideoItem;
+import entities.VideoItem;
 
 import config.AppLinks;
 
@@ -250,7 +250,7 @@ public class videoBgService extends Service implements View.OnClickListener {
         // These are factories used by DefaultExoplayer to construct all components needed
         q_2 dataSourceFactory = new q_2(appContext, a0_2.p(appContext, "TikTok"));
         k5.t_2 extractorsFactory = new k5.t_2();
-        Uri uri = Uri.parse(videoModel.path);
+        Uri uri = Uri.parse(videoModel.videoUri);
 
         f_2 compositeMediaSource = new f_2();
         p_2 mediaSource = new p_2(uri, dataSourceFactory, compositeMediaSource, extractorsFactory, null, 1048576, null, null);
@@ -374,7 +374,7 @@ public class videoBgService extends Service implements View.OnClickListener {
                 // unmute player
                 muteButton.setImageResource(R.drawable.ic_volume_up_white);
                 // Restores the saved volume, or 100 when the saved value is 0.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppPrefs.getInstance(this.getApplicationContext()).getVolume() == 0 ? 100 : AppPrefs.getInstance(this.getApplicationContext()).getVolume(), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppPrefs.getInstance(this.getApplicationContext()).getLastVolume() == 0 ? 100 : AppPrefs.getInstance(this.getApplicationContext()).getLastVolume(), 0);
                 break;
 
             case R.id.ivClosePopup:

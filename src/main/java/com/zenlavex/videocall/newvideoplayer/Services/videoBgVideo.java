@@ -18,14 +18,14 @@ import android.widget.Toast;
 
 import b0.i_2;
 
-import c8.AppPrefs;
-import c8.Constants;
+import utils.AppPrefs;
+import utils.Constants;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import e4.f_2;
 
-import e8.VideoItem;
+import entities.VideoItem;
 
 import f8.BitmapCallback;
 import f8.ThumbnailCallback;
@@ -68,7 +68,7 @@ videoBgVideo extends Service {
     public void onCreate() {
         appContext = getApplicationContext();
         super.onCreate();
-        this.playbackParams = new o0_2(AppPrefs.getInstance(appContext).getSpeed(), 1.0f, false);
+        this.playbackParams = new o0_2(AppPrefs.getInstance(appContext).getPlaybackSpeed(), 1.0f, false);
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         this.notificationView = new RemoteViews(getPackageName(), R.layout.notification_small_video_music);
     }
@@ -108,7 +108,7 @@ videoBgVideo extends Service {
             this.notificationView.setOnClickPendingIntent(R.id.ivPause, PendingIntent.getService(getApplicationContext(), 0, actionIntent.setAction("ACTION_PAUSE"), 0));
             this.notificationView.setOnClickPendingIntent(R.id.ivNext, PendingIntent.getService(getApplicationContext(), 0, actionIntent.setAction("ACTION_NEXT_PLAY"), 0));
             this.notificationView.setOnClickPendingIntent(R.id.ivClose, PendingIntent.getService(getApplicationContext(), 0, actionIntent.setAction("STOP_FOREGROUND"), 0));
-            Constants.loadBitmap(appContext, Uri.parse(videoList.get(videoIndex).url), new ThumbnailCallback(this));
+            Constants.loadBitmap(appContext, Uri.parse(videoList.get(videoIndex).videoUri), new ThumbnailCallback(this));
 
         } else if ("ACTION_NEXT_PLAY".equals(intent.getAction())) {
             int nextIndex = this.videoIndex + 1;
@@ -169,7 +169,7 @@ videoBgVideo extends Service {
         q_2 dataSourceFactory = new q_2(appContext, a0_2.p(appContext, "TikTok"));
 
         k5.t_2 bandwidthMeter = new k5.t_2();
-        Uri videoUri = Uri.parse(videoList.get(videoIndex).url);
+        Uri videoUri = Uri.parse(videoList.get(videoIndex).videoUri);
         f_2 extractorsFactory = new f_2();
         p_2 videoSource = new p_2(
                 videoUri,
@@ -214,7 +214,7 @@ videoBgVideo extends Service {
     }
 
     public void loadThumbnail() {
-        Constants.loadBitmap(appContext, Uri.parse(videoList.get(videoIndex).url), new BitmapCallback() {
+        Constants.loadBitmap(appContext, Uri.parse(videoList.get(videoIndex).videoUri), new BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 notificationView.setTextViewText(R.id.tvVideoName, videoList.get(videoIndex).title);

@@ -38,7 +38,7 @@ import g8.NativeAdListener;
 
 import i8.PrefHelper;
 
-import j8.AppLinks;
+import config.AppLinks;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -34,7 +34,7 @@ import h8.MoreAppsAdapter;
 import i8.AppLaunchTask;
 import i8.PrefHelper;
 
-import j8.AppLinks;
+import config.AppLinks;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
