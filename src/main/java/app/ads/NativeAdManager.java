@@ -21,7 +21,7 @@ public class NativeAdManager {
     public l_2 adLoader;
     public k_2 nativeAd;
 
-    public NativeAdCallback listener;
+    public NativeAdCallback adCallback;
     public boolean loaded = false;
 
     public void loadAd() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import o5.f_2;
 
-import ads.mediation.config.i_2;
+import ads.mediation.config.MediationConfiguration;
 
 /**
  * Keeps only the item list; the other constructor arguments are accepted but not stored.
@@ -19,10 +19,10 @@ public class ItemListHolder {
     /**
      * Stored as passed, so later changes made by the caller show through here.
      */
-    public final List<i_2> items;
+    public final List<MediationConfiguration> items;
 
     public ItemListHolder(@NonNull Context context,
-                          @NonNull List<i_2> items,
+                          @NonNull List<MediationConfiguration> items,
                           @Nullable Bundle params,
                           @NonNull f_2 options) {
         this.items = items;

@@ -27,7 +27,7 @@ public class FolderClickListener implements View.OnClickListener {
         // Throws NullPointerException when the listener is null; a non-null listener of another
         // type has already failed the cast above with ClassCastException.
         Objects.requireNonNull(activity);
-        Intent intent = new Intent(activity.context, VideoListActivity.class);
+        Intent intent = new Intent(activity.activity, VideoListActivity.class);
         intent.putExtra("FolderPath", folder.folderPath);
         intent.putExtra("FolderName", folder.folderName);
         // Request code 1002 tags this launch when the result comes back to the activity.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.ArrayList;
@@ -74,11 +75,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         HistoryViewHolder h = (HistoryViewHolder) holder;
         VideoItem item = items.get(position);
 
-        ((o2.g_2) ((o2.g_2) o2.b_2.d(this.context)
-                .k(item.thumbPath)
-                .j(R.drawable.place_holder_video))
-                .b())
-                .x(h.thumbnail);
+        Glide.with(this.context).load(item.thumbPath).placeholder(R.drawable.place_holder_video).centerCrop().into(h.thumbnail);
 
         // duration must be a numeric string; otherwise Long.parseLong throws NumberFormatException
         // and the bind fails.

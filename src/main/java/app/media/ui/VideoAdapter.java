@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.ArrayList;
@@ -81,10 +82,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoViewHolder h = (VideoViewHolder) holder;
         VideoItem item = videos.get(position);
 
-        ((o2.g_2) o2.b_2.d(this.context)
-                .k(item.thumbPath)
-                .j(R.drawable.place_holder_video))
-                .x(h.thumbnail);
+        Glide.with(this.context).load(item.thumbPath).placeholder(R.drawable.place_holder_video).into(h.thumbnail);
 
         // duration and size are stored as numeric strings; Long.parseLong throws
         // NumberFormatException on null, empty or non-numeric text, which aborts the bind.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.ArrayList;
@@ -88,11 +89,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         : context.getResources().getColor(R.color.blackTransParent80)
         );
 
-        ((o2.g_2) ((o2.g_2) o2.b_2.d(this.context)
-                .k(item.thumbPath)
-                .j(R.drawable.place_holder_video))
-                .b())
-                .x(h.thumbnail);
+        Glide.with(this.context).load(item.thumbPath).placeholder(R.drawable.place_holder_video).centerCrop().into(h.thumbnail);
 
         // duration must be a numeric string; Long.parseLong throws NumberFormatException otherwise
         // and fails the bind.

@@ -19,9 +19,9 @@ public class PlayerProgressListener implements ResumeChoiceListener {
 
     @Override
     public void onContinue() {
-        // Saved positions are strings keyed by video path; a null or non-numeric value makes
+        // Saved positions are strings keyed by video id; a null or non-numeric value makes
         // parseLong throw NumberFormatException.
-        activity.resumePosition = Long.parseLong(activity.positionStore.getSavedPosition(activity.playableVideos.get(activity.currentIndex).path));
+        activity.resumePosition = Long.parseLong(activity.positionStore.getResumePosition(activity.playableVideos.get(activity.currentIndex).videoId));
         activity.playCurrentVideo();
     }
 }

@@ -2,16 +2,16 @@ package video.player.ui;
 
 import com.zenlavex.videocall.newvideoplayer.ActClass.VideoPlayerActivity;
 
-import dialogs.PlaybackErrorDialog;
-import playback.MediaTimeline;
-import playback.PlaybackError;
-import playback.PlaybackSettings;
-import playback.PlayerEngine;
-import playback.StateListenerDefaults;
-import selection.TrackSelections;
-import tracks.TrackGroups;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-public class PlayerStateListener implements PlayerEngine.StateListener {
+import dialogs.PlaybackErrorDialog;
+
+public class PlayerStateListener implements Player.EventListener {
     public final VideoPlayerActivity activity;
 
     public PlayerStateListener(VideoPlayerActivity activity_) {
@@ -26,12 +26,12 @@ public class PlayerStateListener implements PlayerEngine.StateListener {
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         // Forwards to shared default handling instead of leaving these empty.
-        StateListenerDefaults.onIsPlayingChanged(this, isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int reason) {
-        StateListenerDefaults.onPlaybackSuppressionReasonChanged(this, reason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
@@ -62,24 +62,24 @@ public class PlayerStateListener implements PlayerEngine.StateListener {
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackSettings settings) {
+    public void onPlaybackParametersChanged(PlaybackParameters settings) {
     }
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void onTimelineRefreshed(MediaTimeline timeline, int reason) {
-        StateListenerDefaults.onTimelineRefreshed(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onTracksChanged(TrackGroups trackGroups, TrackSelections trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Every error shows a new dialog; nothing here retries playback.
         new PlaybackErrorDialog(activity).show();
     }

@@ -18,6 +18,8 @@ import com.zenlavex.videocall.newvideoplayer.ActClass.MainActivity;
 
 import base.BaseActivity;
 
+import com.zenlavex.videocall.newvideoplayer.Splashexit.Activity.AppExitHelper;
+
 import app.ads.NativeAdLoader2;
 
 /**
@@ -35,7 +37,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void onBackPressed()
     {
-        AppExitHelper.handleBackPressed();
+        AppExitHelper.exit();
     }
 
     @Override
@@ -101,14 +103,14 @@ public class LauncherActivity extends BaseActivity {
         });
 
         new NativeAdLoader2().load(this, (RelativeLayout) findViewById(R.id.nativeAdView),
-                new NativeAdLoader2.Listener() {
+                new NativeAdLoader2.LoadListener() {
                     @Override
-                    public void onAdLoaded() {
+                    public void onLoaded() {
 
                     }
 
                     @Override
-                    public void onAdFailed(String error) {
+                    public void onError(String error) {
                     }
                 });
 

@@ -204,6 +204,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         player.setPlaybackParameters(playbackParams);
         playbackSpeedText.setText(String.format("%sX", playbackSpeed));
         titleText.setText(playableVideos.get(currentIndex).displayName);
+        currentVideo = playableVideos.get(currentIndex);
     }
 
     /**
@@ -367,6 +368,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 }
 
             } else {
+                currentIndex = videoCount - 1;
                 player.stop(false);
                 Toast.makeText(context, "No more video found", Toast.LENGTH_SHORT).show();
             }
@@ -522,7 +524,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         VideoActionListener videoClick = new VideoActionListener() {
 
             @Override
-            public void onVideoSelected(ArrayList<VideoItem> videoModelsList, final VideoItem videoModel, final int position) {
+            public void onVideoClick(ArrayList<VideoItem> videoModelsList, final VideoItem videoModel, final int position) {
                 // The old player is stopped and released before playVideoFromList creates the next
                 // one. currentVideo is updated afterwards, so later resume saves go to the
                 // selected video.
@@ -536,7 +538,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onVideoAction(ArrayList<VideoItem> videoModelsList, VideoItem videoModel, int position) {
+            public void onMoreOptions(ArrayList<VideoItem> videoModelsList, VideoItem videoModel, int position) {
             }
         };
 

@@ -2,27 +2,20 @@ package com.zenlavex.videocall.newvideoplayer.AdClass;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
-import android.util.Log;
+
+import androidx.multidex.MultiDex;
 
 import com.squareup.leakcanary.LeakCanary;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Set;
-
-import l8.d_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import o5.l_2;
 
@@ -38,11 +31,7 @@ import o6.s_2;
 import o6.ta;
 import o6.wj2;
 
-import o8.c_2;
-
 import t5.b_2;
-
-import x0.a_2;
 
 import app.ads.NativeAdLoader;
 import app.ads.NativeAdManager;
@@ -60,40 +49,7 @@ public class MyApp extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // installs the secondary dex files unless the VM supports multidex natively
-        Set<File> installedApks = a_2.a;
-        Log.i("MultiDex", "Installing application");
-        String result;
-        if (a_2.b) {
-            result = "VM has multidex support, MultiDex support library is disabled.";
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                // A test Context with no ApplicationInfo returns here without patching, so the
-                // closing "MultiDex" log line is skipped.
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                a_2.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes",
-                        "", true);
-                result = "install done";
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                // Any installation error becomes an unchecked exception, which stops app startup;
-                // only the message text is carried into it.
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-        }
-        Log.i("MultiDex", result);
+        MultiDex.install(this);
     }
 
     @Override
@@ -108,25 +64,11 @@ public class MyApp extends Application {
             PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
             // default font through Calligraphy
-            ArrayList interceptors = new ArrayList<>();
             CalligraphyConfig config = new CalligraphyConfig.Builder()
                     .setDefaultFontPath("fonts/Roboto-RobotoRegular.ttf")
                     .setFontAttrId(R.attr.fontPath)
                     .build();
-            interceptors.add(new CalligraphyInterceptor(config));
-            List interceptorList = c_2.b;
-            int size = interceptors.size();
-            // An empty list keeps c_2.b, one entry is wrapped with singletonList and more go
-            // through o8.a_2.a; with the single interceptor added above, the singletonList branch
-            // is taken.
-            if (size != 0) {
-                if (size != 1) {
-                    interceptorList = o8.a_2.a(interceptors);
-                } else {
-                    interceptorList = Collections.singletonList(interceptors.get(0));
-                }
-            }
-            new d_2(interceptorList, true, true, false, null);
+            ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(config)).build());
         }
 
         // initialize the mobile ads SDK
@@ -184,10 +126,10 @@ public class MyApp extends Application {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (!(networkInfo != null && networkInfo.isConnectedOrConnecting())) {
             // instance was set to this object at the top of onCreate, so this reaches the
-            // adManager created just above. onFallback is called only when a listener is already
+            // adManager created just above. onFinished is called only when a callback is already
             // set.
-            if (getInstance().adManager.listener != null) {
-                getInstance().adManager.listener.onFallback(adManager.context);
+            if (getInstance().adManager.adCallback != null) {
+                getInstance().adManager.adCallback.onFinished(adManager.context);
             }
         } else {
 

@@ -151,9 +151,9 @@ public class NativeFullScreen extends Activity {
         dismissed = true;
         finish();
         // The next ad is requested before control passes to the fallback; unlike MyApp, this does
-        // not check listener for null.
+        // not check adCallback for null.
         MyApp.getInstance().adManager.loadAd();
-        MyApp.getInstance().adManager.listener.onFallback(context);
+        MyApp.getInstance().adManager.adCallback.onFinished(context);
         overridePendingTransition(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
     }
 }

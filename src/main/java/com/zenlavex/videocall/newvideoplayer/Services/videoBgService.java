@@ -24,29 +24,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import utils.AppPrefs;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 import com.zenlavex.videocall.newvideoplayer.R;
-
-import e4.f_2;
 
 import entities.VideoItem;
 
 import config.AppLinks;
 
-import k5.q_2;
-
-import l5.a0_2;
-
 import listeners.PlayerEventListener;
 import listeners.PopupTouchListener;
 
-import n2.e_2;
-
-import v4.p_2;
-
-import z3.o0_2;
-import z3.t_2;
-import z3.x0_2;
 
 /**
  * Service that shows a floating player window over other apps. It is started with a Bundle extra
@@ -70,12 +65,12 @@ public class videoBgService extends Service implements View.OnClickListener {
     // video passed in through the start intent
     public VideoItem videoModel;
 
-    public x0_2 player;
+    public SimpleExoPlayer player;
 
     public static videoBgService instance;
     public long savedPosition;
 
-    public o0_2 playbackSettings;
+    public PlaybackParameters playbackSettings;
 
     // controls visibility
     public boolean controlsVisible = false;
@@ -182,7 +177,7 @@ public class videoBgService extends Service implements View.OnClickListener {
         };
 
         // playback speed from saved preferences
-        playbackSettings = new o0_2(AppPrefs.getInstance(videoBgService.appContext).getPlaybackSpeed(), 1.0f, false);
+        playbackSettings = new PlaybackParameters(AppPrefs.getInstance(videoBgService.appContext).getPlaybackSpeed(), 1.0f, false);
 
         // audio manager for getting current mute state and unmute - mute
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -199,8 +194,8 @@ public class videoBgService extends Service implements View.OnClickListener {
         // added.
         if ("STOP_FOREGROUND".equals(intent.getAction())) {
             if (player != null && player.isPlaying()) {
-                player.n(false);
-                player.f();
+                player.stop(false);
+                player.release();
                 player = null;
             }
             // A null window token means the view is not attached, and removeView on a detached
@@ -240,43 +235,42 @@ public class videoBgService extends Service implements View.OnClickListener {
         // Create an instance of the ExoPlayer.
         // if a player is still playing, release it first.
         if (player != null && player.isPlaying()) {
-            player.n(false);
-            player.f();
+            player.stop(false);
+            player.release();
             player = null;
         }
 
-        player = e_2.n(appContext);
+        player = ExoPlayerFactory.newSimpleInstance(appContext);
 
         // These are factories used by DefaultExoplayer to construct all components needed
-        q_2 dataSourceFactory = new q_2(appContext, a0_2.p(appContext, "TikTok"));
-        k5.t_2 extractorsFactory = new k5.t_2();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, "TikTok"));
+        DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(videoModel.videoUri);
 
-        f_2 compositeMediaSource = new f_2();
-        p_2 mediaSource = new p_2(uri, dataSourceFactory, compositeMediaSource, extractorsFactory, null, 1048576, null, null);
+        DefaultExtractorsFactory compositeMediaSource = new DefaultExtractorsFactory();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, compositeMediaSource).setLoadErrorHandlingPolicy(extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
 
         // Prepare the player with the source.
-        player.e(mediaSource);
+        player.prepare(mediaSource);
 
         // call player vive from its id
         playerView.setPlayer(player);
 
         // play video when ready
-        player.T(true);
+        player.setPlayWhenReady(true);
 
         // apply playback speed
-        player.h(playbackSettings);
+        player.setPlaybackParameters(playbackSettings);
 
         // play video from last position
-        player.a(savedPosition);
+        player.seekTo(savedPosition);
 
         // set repeat mode from exoplayer off: no return - all: return always back
-        player.g0(0);
+        player.setRepeatMode(0);
 
         // setup event listenr for getting events of what playser will report
         PlayerEventListener eventListener = new PlayerEventListener(this);
-        player.p();
-        player.c.h.addIfAbsent(new t_2.a_2(eventListener));
+        player.addListener(eventListener);
 
         // set clickable true to get click events
         playerView.setClickable(true);
@@ -320,8 +314,8 @@ public class videoBgService extends Service implements View.OnClickListener {
         super.onDestroy();
 
         if (player != null && player.isPlaying()) {
-            player.n(false);
-            player.f();
+            player.stop(false);
+            player.release();
             player = null;
         }
 
@@ -339,14 +333,14 @@ public class videoBgService extends Service implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ivReverse:
                 // Steps 10 s (10000 ms) back; forward below uses the same step.
-                player.a(player.getCurrentPosition() - 10000);
+                player.seekTo(player.getCurrentPosition() - 10000);
                 break;
 
             case R.id.ivPlay:
                 // The isPlaying guards keep the play and pause buttons in step with the player;
                 // pressing play while already playing changes nothing.
                 if (!player.isPlaying()) {
-                    player.T(true);
+                    player.setPlayWhenReady(true);
                     playButton.setVisibility(View.GONE);
                     pauseButton.setVisibility(View.VISIBLE);
                 }
@@ -354,14 +348,14 @@ public class videoBgService extends Service implements View.OnClickListener {
 
             case R.id.ivPause:
                 if (player.isPlaying()) {
-                    player.T(false);
+                    player.setPlayWhenReady(false);
                     pauseButton.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
                 }
                 break;
 
             case R.id.ivForward:
-                player.a(player.getCurrentPosition() + 10000);
+                player.seekTo(player.getCurrentPosition() + 10000);
                 break;
 
             case R.id.ivMutePlayer:

@@ -16,14 +16,22 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import b0.i_2;
-
 import utils.AppPrefs;
 import utils.Constants;
 
-import com.zenlavex.videocall.newvideoplayer.R;
+import androidx.core.app.NotificationCompat;
 
-import e4.f_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.zenlavex.videocall.newvideoplayer.R;
 
 import entities.VideoItem;
 
@@ -32,19 +40,6 @@ import f8.ThumbnailCallback;
 
 import java.util.ArrayList;
 
-import k5.q_2;
-
-import l5.a0_2;
-
-import n2.e_2;
-
-import v4.p_2;
-
-import z3.b0_2;
-import z3.o0_2;
-import z3.r0_2;
-import z3.t_2;
-import z3.x0_2;
 
 public class
 videoBgVideo extends Service {
@@ -55,11 +50,11 @@ videoBgVideo extends Service {
     public RemoteViews notificationView;
     public int videoIndex;
     public String channelId;
-    public x0_2 player;
+    public SimpleExoPlayer player;
     public static Context appContext;
     public ArrayList<VideoItem> videoList;
-    public i_2 notificationBuilder;
-    public o0_2 playbackParams;
+    public NotificationCompat.Builder notificationBuilder;
+    public PlaybackParameters playbackParams;
 
     public IBinder onBind(Intent intent) {
         return null;
@@ -68,7 +63,7 @@ videoBgVideo extends Service {
     public void onCreate() {
         appContext = getApplicationContext();
         super.onCreate();
-        this.playbackParams = new o0_2(AppPrefs.getInstance(appContext).getPlaybackSpeed(), 1.0f, false);
+        this.playbackParams = new PlaybackParameters(AppPrefs.getInstance(appContext).getPlaybackSpeed(), 1.0f, false);
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         this.notificationView = new RemoteViews(getPackageName(), R.layout.notification_small_video_music);
     }
@@ -92,16 +87,12 @@ videoBgVideo extends Service {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            this.notificationBuilder = new i_2(appContext, channelId);
-            notificationBuilder.m.icon = R.mipmap.ic_launcher;
-            notificationBuilder.g = 1;
-            notificationBuilder.i = "service";
-            this.notificationBuilder.b(false);
-            notificationBuilder.m.when = System.currentTimeMillis();
-            Notification builtNotification = notificationBuilder.m;
-            builtNotification.defaults = -1;
-            builtNotification.flags = builtNotification.flags | 1;
-            builtNotification.contentView = notificationView;
+            this.notificationBuilder = new NotificationCompat.Builder(appContext, channelId);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setPriority(1);
+            notificationBuilder.setCategory("service");
+            this.notificationBuilder.setAutoCancel(false);
+            notificationBuilder.setWhen(System.currentTimeMillis());
             actionIntent = new Intent(this, videoBgVideo.class);
             this.notificationView.setOnClickPendingIntent(R.id.ivPrevioue, PendingIntent.getService(getApplicationContext(), 0, actionIntent.setAction("ACTION_PREV_PLAY"), 0));
             this.notificationView.setOnClickPendingIntent(R.id.ivPlay, PendingIntent.getService(getApplicationContext(), 0, actionIntent.setAction("ACTION_PLAY"), 0));
@@ -121,7 +112,7 @@ videoBgVideo extends Service {
 
         } else if ("ACTION_PLAY".equals(intent.getAction())) {
             if (this.player != null) {
-                this.player.T(true);
+                this.player.setPlayWhenReady(true);
                 this.notificationView.setViewVisibility(R.id.ivPlay, 8);
                 this.notificationView.setViewVisibility(R.id.ivPause, 0);
                 loadThumbnail();
@@ -129,7 +120,7 @@ videoBgVideo extends Service {
 
         } else if ("ACTION_PAUSE".equals(intent.getAction())) {
             if (this.player != null) {
-                this.player.T(false);
+                this.player.setPlayWhenReady(false);
                 this.notificationView.setViewVisibility(R.id.ivPause, 8);
                 this.notificationView.setViewVisibility(R.id.ivPlay, 0);
                 loadThumbnail();
@@ -146,8 +137,8 @@ videoBgVideo extends Service {
 
         } else if ("STOP_FOREGROUND".equals(intent.getAction())) {
             if (player != null && player.isPlaying()) {
-                player.n(false);
-                player.f();
+                player.stop(false);
+                player.release();
                 player = null;
             }
             stopForeground(true);
@@ -161,56 +152,53 @@ videoBgVideo extends Service {
 
     public void startPlayback() {
         if (player != null && player.isPlaying()) {
-            player.n(false);
-            player.f();
+            player.stop(false);
+            player.release();
             player = null;
         }
-        player = e_2.n(appContext);
-        q_2 dataSourceFactory = new q_2(appContext, a0_2.p(appContext, "TikTok"));
+        player = ExoPlayerFactory.newSimpleInstance(appContext);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, "TikTok"));
 
-        k5.t_2 bandwidthMeter = new k5.t_2();
+        DefaultLoadErrorHandlingPolicy bandwidthMeter = new DefaultLoadErrorHandlingPolicy();
         Uri videoUri = Uri.parse(videoList.get(videoIndex).videoUri);
-        f_2 extractorsFactory = new f_2();
-        p_2 videoSource = new p_2(
-                videoUri,
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
                 dataSourceFactory,
-                extractorsFactory,
-                bandwidthMeter,
-                null,
-                1048576,
-                null,
-                null);
-        player.e(videoSource);
-        player.T(true);
+                extractorsFactory)
+                .setLoadErrorHandlingPolicy(bandwidthMeter)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(videoUri);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
         notificationView.setViewVisibility(R.id.ivPlay, 8);
         notificationView.setViewVisibility(R.id.ivPause, 0);
-        player.h(playbackParams);
-        player.a(resumePosition);
-        player.g0(0);
-        final x0_2 finalPlayer = player;
-        r0_2.a_2 listener = new r0_2.a_2() {
+        player.setPlaybackParameters(playbackParams);
+        player.seekTo(resumePosition);
+        resumePosition = 0;
+        player.setRepeatMode(0);
+        final SimpleExoPlayer finalPlayer = player;
+        Player.EventListener listener = new Player.EventListener() {
 
             @Override
-            public void f(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // loop back to the start once playback reaches state 4
                 if (playbackState == 4) {
-                    player.a(0L);
-                    player.T(true);
+                    player.seekTo(0L);
+                    player.setPlayWhenReady(true);
                 }
             }
 
 
             @Override
-            public void p(b0_2 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 if (player != null && player.isPlaying()) {
-                    player.n(false);
+                    player.stop(false);
                 }
                 Toast.makeText(appContext, "Video format not supported", Toast.LENGTH_SHORT).show();
             }
         };
         // register the listener with the player
-        finalPlayer.p();
-        finalPlayer.c.h.addIfAbsent(new t_2.a_2(listener));
+        finalPlayer.addListener(listener);
     }
 
     public void loadThumbnail() {

@@ -21,11 +21,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b0.b_2;
-
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import h8.AppListAdapter;
+import h8.MoreAppsAdapter;
 
 import i8.PrefHelper;
 
@@ -34,11 +32,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import l2.n_2;
-import l2.o_2;
-import l2.s_2;
-
-import m2.h_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,12 +48,13 @@ public class BackActivity extends Activity {
     public GridView appGrid;
     public PrefHelper prefs;
 
-    public n_2 requestQueue;
-    public h_2 request;
+    public RequestQueue requestQueue;
+    public StringRequest request;
     public static ArrayList<String> appIconUrls = new ArrayList<>();
     public static ArrayList<String> appNames = new ArrayList<>();
     public static ArrayList<String> appLinks = new ArrayList<>();
     public static String baseUrl = "http://apps.example/service/";
+    public static String imagesUrl = "http://apps.example/images/";
 
     public void fetchExitAdsIfDue() {
         Calendar c = Calendar.getInstance();
@@ -104,12 +103,12 @@ public class BackActivity extends Activity {
     }
 
     public void requestExitApps() {
-        requestQueue = b_2.O(BackActivity.this);
+        requestQueue = Volley.newRequestQueue(BackActivity.this);
         String url = baseUrl + "app_link/exit_2/247";
-        request = new h_2(0, url,
-                new o_2.b_2() {
+        request = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(String o) {
                         String response = (String) o;
                         System.out.println("Response-" + response);
                         prefs.putString("exit_json", response);
@@ -119,14 +118,14 @@ public class BackActivity extends Activity {
                         fetchExitAdsIfDue();
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.i(null, "Error :" + error.toString());
 
                     }
                 });
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
@@ -150,12 +149,12 @@ public class BackActivity extends Activity {
                         System.out.println("photo_name -" + photo_name);
                         System.out.println("photo_link -" + photo_link);
                         System.out.println("photo_icon -" + photo_icon);
-                        appIconUrls.add("http://apps.example/images/" + photo_icon);
+                        appIconUrls.add(imagesUrl + photo_icon);
                         appNames.add(photo_name);
                         appLinks.add(photo_link);
                     }
 
-                    final AppListAdapter adapter = new AppListAdapter(BackActivity.this, appLinks, appIconUrls, appNames);
+                    final MoreAppsAdapter adapter = new MoreAppsAdapter(BackActivity.this, appLinks, appIconUrls, appNames);
                     runOnUiThread(new Runnable() {
                         public void run() {
                             appGrid.setAdapter(adapter);

@@ -25,13 +25,15 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
 
 import com.zenlavex.videocall.newvideoplayer.AdClass.MyApp;
 import com.zenlavex.videocall.newvideoplayer.LauncherActivity;
 import com.zenlavex.videocall.newvideoplayer.R;
-
-import f.h_2;
 
 import g8.AdListenerImpl;
 import g8.NativeAdListener;
@@ -62,7 +64,7 @@ import q5.d_2;
 
 import app.ads.NativeAdManager;
 
-public class MainStartActivity extends h_2 implements View.OnClickListener{
+public class MainStartActivity extends AppCompatActivity implements View.OnClickListener{
     public ImageView rateButton, privacyButton,startButton, shareButton,moreButton;
     public LinearLayout adLayout,bannerLayout;
     public TextView adInstallText,adNameText;
@@ -309,7 +311,7 @@ public class MainStartActivity extends h_2 implements View.OnClickListener{
                 Context context = MainStartActivity.this;
                 // Custom Tabs intent opened in Chrome
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Integer toolbarColor = c0.a_2.a(context, R.color.colorPrimary) | 0xff000000;
+                Integer toolbarColor = ContextCompat.getColor(context, R.color.colorPrimary) | 0xff000000;
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
                     sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -333,7 +335,7 @@ public class MainStartActivity extends h_2 implements View.OnClickListener{
                 Context context = MainStartActivity.this;
                 // Custom Tabs intent opened in Chrome
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Integer toolbarColor = c0.a_2.a(context, R.color.colorPrimary) | 0xff000000;
+                Integer toolbarColor = ContextCompat.getColor(context, R.color.colorPrimary) | 0xff000000;
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
                     sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -383,8 +385,8 @@ public class MainStartActivity extends h_2 implements View.OnClickListener{
 
             } else {
 
-                o2.b_2.b(this).g.d(this).k(StartActivity.iconUrls.get(adIndex)).x(adIconView);
-                o2.b_2.b(this).g.d(this).k(StartActivity.bannerUrls.get(adIndex)).x(adBannerView);
+                Glide.with(this).load(StartActivity.iconUrls.get(adIndex)).into(adIconView);
+                Glide.with(this).load(StartActivity.bannerUrls.get(adIndex)).into(adBannerView);
                 adNameText.setText(StartActivity.appNames.get(adIndex));
                 adRatingBar.setRating(4);
 

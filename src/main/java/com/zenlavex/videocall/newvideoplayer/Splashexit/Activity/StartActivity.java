@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g8.MoreAppsClickListener;
 
@@ -42,9 +42,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l2.n_2;
-import l2.o_2;
-import l2.s_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +54,7 @@ import org.json.JSONObject;
 
 import app.ads.NativeAdLoader2;
 
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
 
 
     public static SharedPreferences prefs;
@@ -67,8 +69,9 @@ public class StartActivity extends h_2 {
     public static ArrayList<String> appLinks = new ArrayList<>();
 
     public static String baseUrl = "http://moreapps.example/app/service/";
-    public m2.h_2 splashRequest;
-    public n_2 requestQueue;
+    public static String imagesUrl = "http://moreapps.example/app/images/";
+    public StringRequest splashRequest;
+    public RequestQueue requestQueue;
     public GridView moreAppsGrid;
     public Uri selectedUri;
     public long elapsedMillis = 0L;
@@ -174,9 +177,9 @@ public class StartActivity extends h_2 {
 
         NativeAdLoader2 nativeAdLoader2 = new NativeAdLoader2();
         RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.nativeAdView);
-        nativeAdLoader2.loadInto(this, adLayout, new NativeAdLoader2.Callback() {
+        nativeAdLoader2.load(this, adLayout, new NativeAdLoader2.LoadListener() {
             @Override
-            public void onFailed(String s) {
+            public void onError(String s) {
 
             }
 
@@ -270,10 +273,10 @@ public class StartActivity extends h_2 {
                         System.out.println("photo_link -" + photo_link);
                         System.out.println("photo_icon -" + photo_icon);
 
-                        iconUrls.add("http://moreapps.example/app/images/" + photo_icon);
+                        iconUrls.add(imagesUrl + photo_icon);
                         appNames.add(photo_name);
                         appLinks.add(photo_link);
-                        bannerUrls.add("http://moreapps.example/app/images/" + photo_banner);
+                        bannerUrls.add(imagesUrl + photo_banner);
                     }
 
                     final MoreAppsAdapter adapter = new MoreAppsAdapter(this, appLinks, iconUrls, appNames);
@@ -325,11 +328,11 @@ public class StartActivity extends h_2 {
     }
 
     public final void fetchSplashJson() {
-        requestQueue = b0.b_2.O(this);
-        splashRequest = new m2.h_2(0,baseUrl + "app_link/main_2/247",
-                new o_2.b_2() {
+        requestQueue = Volley.newRequestQueue(this);
+        splashRequest = new StringRequest(0,baseUrl + "app_link/main_2/247",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object objectResponse) {
+                    public void onResponse(String objectResponse) {
                         String str = (String) objectResponse;
                         System.out.println("Response-" + str);
 
@@ -340,13 +343,13 @@ public class StartActivity extends h_2 {
 
                         refreshIfStale();
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s_2 jVolleyError) {
+            public void onErrorResponse(VolleyError jVolleyError) {
                 Log.i("StartActivity", "Error :" + jVolleyError.toString());
             }
         });
-        requestQueue.a(splashRequest);
+        requestQueue.add(splashRequest);
     }
 
 

@@ -1,0 +1,7 @@
+package adlisteners;
+
+/**
+ * Listens to an ad's events.
+ */
+public interface AdEventListener {
+}

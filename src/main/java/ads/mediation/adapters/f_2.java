@@ -1,0 +1,7 @@
+package ads.mediation.adapters;
+
+/**
+ * A bundle of mediation settings (app.legacy.LegacyBundle).
+ */
+public interface f_2 {
+}

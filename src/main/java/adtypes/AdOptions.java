@@ -1,0 +1,7 @@
+package adtypes;
+
+/**
+ * Options of an ad load request.
+ */
+public class AdOptions {
+}

@@ -1,0 +1,7 @@
+package adtypes;
+
+/**
+ * Description of a custom-event ad.
+ */
+public class AdSpec {
+}

@@ -1,0 +1,7 @@
+package adtypes;
+
+/**
+ * Controls the video of an ad.
+ */
+public class PlaybackController {
+}

@@ -1,0 +1,87 @@
+package com.zenlavex.videocall.newvideoplayer.Splashexit.Activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenlavex.videocall.newvideoplayer.LauncherActivity;
+import com.zenlavex.videocall.newvideoplayer.R;
+
+import config.AppLinks;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainStartActivityTest extends ServerTestBase {
+
+    MainStartActivity main() {
+        return Robolectric.buildActivity(MainStartActivity.class).setup().get();
+    }
+
+    Intent click(MainStartActivity a, int id) {
+        a.findViewById(id).performClick();
+        return next(a);
+    }
+
+    @Test
+    public void linksOpenTheirScreens() {
+        MainStartActivity a = main();
+        assertEquals("market://details?id=" + a.getPackageName(), click(a, R.id.rate).getDataString());
+        assertEquals(WebActivity.class.getName(), click(a, R.id.privacy).getComponent().getClassName());
+        AppLinks.acLink = "market://search?q=pub:Example";
+        assertEquals(AppLinks.acLink, click(a, R.id.more).getDataString());
+        Intent game = click(a, R.id.iv_game);
+        assertEquals("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID", game.getDataString());
+        assertEquals("com.android.chrome", game.getPackage());
+        assertEquals("https://250.win.qureka.com", click(a, R.id.gif_quiz).getDataString());
+        assertEquals(LauncherActivity.class.getName(), click(a, R.id.start).getComponent().getClassName());
+    }
+
+    @Test
+    public void rateOfflineAsksForConnection() {
+        offline();
+        MainStartActivity a = main();
+        assertNull(click(a, R.id.rate));
+        assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareSendsBannerThroughFileProvider() {
+        MainStartActivity a = main();
+        Intent send = click(a, R.id.share).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(a.getPackageName() + ".provider", uri.getAuthority());
+        assertTrue(new File(a.getExternalCacheDir(), "banner.jpg").length() > 0);
+    }
+
+    @Test
+    public void crossPromotionShowsServedAppOrBanner() throws Exception {
+        MainStartActivity a = main();
+        assertEquals(View.VISIBLE, a.bannerLayout.getVisibility());
+        assertEquals(View.GONE, a.adLayout.getVisibility());
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(() -> !StartActivity.appNames.isEmpty());
+        a = main();
+        assertEquals(View.GONE, a.bannerLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.adLayout.getVisibility());
+        String name = ((TextView) a.findViewById(R.id.ad_appname)).getText().toString();
+        assertTrue(StartActivity.appNames.contains(name));
+        a.findViewById(R.id.ad_call_to_install).performClick();
+        assertEquals(StartActivity.appLinks.get(StartActivity.appNames.indexOf(name)), next(a).getDataString());
+    }
+
+    @Test
+    public void webActivityShowsPrivacyLink() {
+        AppLinks.privacyLink = "https://www.example.com/privacy.html";
+        WebActivity w = Robolectric.buildActivity(WebActivity.class).setup().get();
+        assertEquals(AppLinks.privacyLink, shadowOf(w.webView).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for ExoPlayer 2.11's PlayerView (not served in that API): a FrameLayout holding the player and the
+// resize mode; its controller is its children: exo_ffwd/exo_rew seek by a fixed step, exo_play/exo_pause play and pause.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerView extends FrameLayout {
+
+    /** The step of the fast-forward and rewind controls. */
+    public static final long SEEK_STEP_MS = 10000;
+
+    private Player player;
+    private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+
+    public PlayerView(Context context) {
+        super(context);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        bindSeekControl("exo_ffwd", SEEK_STEP_MS);
+        bindSeekControl("exo_rew", -SEEK_STEP_MS);
+        bindPlayControl("exo_play", true);
+        bindPlayControl("exo_pause", false);
+    }
+
+    private void bindPlayControl(String idName, final boolean playWhenReady) {
+        View control = findViewById(getResources().getIdentifier(idName, "id", getContext().getPackageName()));
+        if (control != null) {
+            control.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (player != null) {
+                        player.setPlayWhenReady(playWhenReady);
+                    }
+                }
+            });
+        }
+    }
+
+    private void bindSeekControl(String idName, final long stepMs) {
+        View control = findViewById(getResources().getIdentifier(idName, "id", getContext().getPackageName()));
+        if (control != null) {
+            control.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (player != null) {
+                        player.seekTo(Math.max(0, player.getCurrentPosition() + stepMs));
+                    }
+                }
+            });
+        }
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+        requestLayout();
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
+    }
+
+    /** The view is activated while its controller shows. */
+    public void showController() {
+        setControllerVisibility(VISIBLE);
+        setActivated(true);
+    }
+
+    public void hideController() {
+        setControllerVisibility(GONE);
+        setActivated(false);
+    }
+
+    private void setControllerVisibility(int visibility) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(visibility);
+        }
+    }
+}

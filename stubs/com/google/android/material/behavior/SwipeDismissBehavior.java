@@ -1,0 +1,15 @@
+// Stand-in for Material's SwipeDismissBehavior: only the members ui.swipe calls.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+
+    /** 0 start to end, 1 end to start, 2 either way. */
+    public int swipeDirection = 2;
+
+    /** Any view may be swiped away unless a subclass says otherwise. */
+    public boolean canSwipeDismissView(View view) {
+        return true;
+    }
+}

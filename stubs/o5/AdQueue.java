@@ -1,0 +1,64 @@
+// Stand-in for the ad network's fill: empty, so every load answers no fill, unless a test queues an
+// ad here; the next load of that kind then takes it. Delivery is posted to the main looper.
+package o5;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayDeque;
+
+import o6.a5_2;
+
+public final class AdQueue {
+    private static final ArrayDeque<a5_2> natives = new ArrayDeque<>();
+    private static int banners;
+    private static int interstitials;
+
+    public static synchronized void queueNative(a5_2 ad) {
+        natives.add(ad);
+    }
+
+    public static synchronized void queueBanner() {
+        banners++;
+    }
+
+    public static synchronized void queueInterstitial() {
+        interstitials++;
+    }
+
+    public static synchronized void clear() {
+        natives.clear();
+        banners = 0;
+        interstitials = 0;
+    }
+
+    public static synchronized a5_2 takeNative() {
+        return natives.poll();
+    }
+
+    public static synchronized boolean takeBanner() {
+        if (banners == 0) return false;
+        banners--;
+        return true;
+    }
+
+    public static synchronized boolean takeInterstitial() {
+        if (interstitials == 0) return false;
+        interstitials--;
+        return true;
+    }
+
+    public static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** Tells the listener, on the main looper, that nothing was filled. */
+    public static void postNoFill(final c_2 listener) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.u(new m_2(m_2.NO_FILL, "No fill."));
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's initialization-complete callback: marks the settings manager started.
+package o6;
+
+import android.content.Context;
+
+public class km2 implements Runnable {
+    public final lm2 a;
+    public final Context b;
+
+    public km2(lm2 manager, Context context) {
+        this.a = manager;
+        this.b = context;
+    }
+
+    @Override
+    public void run() {
+        a.e = true;
+        a.a();
+    }
+}
