@@ -1,5 +1,4 @@
-// Stand-in for the ad network's fill: empty, so every load answers no fill, unless a test queues an
-// ad here; the next load of that kind then takes it. Delivery is posted to the main looper.
+// Stand-in for the ad network's fill: empty (every load answers no fill) unless a test queues an ad, which the next load of that kind takes.
 package o5;
 
 import android.os.Handler;
@@ -9,6 +8,7 @@ import java.util.ArrayDeque;
 
 import o6.a5_2;
 
+/** Answers are posted to the main looper, as the SDK's are. */
 public final class AdQueue {
     private static final ArrayDeque<a5_2> natives = new ArrayDeque<>();
     private static int banners;

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's InterstitialAd: a load fills only when a test queued an interstitial;
-// show reports opened, then closed.
+// Stand-in for the ad SDK's InterstitialAd: a load fills only when a test queued an interstitial; show reports opened, then closed.
 package o5;
 
 import android.content.Context;
@@ -9,12 +8,10 @@ import o6.nk2;
 
 public class l_2 {
     public final im2 a = new im2();
-    public final Context context;
     public String adUnitId;
     public c_2 listener;
 
     public l_2(Context context) {
-        this.context = context;
     }
 
     public void c(String id) {

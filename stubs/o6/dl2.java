@@ -4,8 +4,6 @@ package o6;
 import android.os.RemoteException;
 
 public class dl2 {
-    public boolean started;
-
     public void p1(lm2.a_2 listener) throws RemoteException {
     }
 
@@ -13,7 +11,6 @@ public class dl2 {
     }
 
     public void L() throws RemoteException {
-        started = true;
     }
 
     /** Runs the completion callback the wrapper holds. */

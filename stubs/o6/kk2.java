@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's native AdLoader builder, which is also the loader it builds: a load
-// delivers a queued native ad to the native listener, else no fill to the ad listener.
+// Stand-in for the ad SDK's native AdLoader builder and the loader it builds: delivers a queued native ad, else no fill.
 package o6;
 
 import android.os.RemoteException;

@@ -4,10 +4,7 @@ package o6;
 import android.content.Context;
 
 public class rj2 {
-    public final String adUnitId;
-
     public rj2(lj2 client, Context context, String adUnitId, ta adapterFactory) {
-        this.adUnitId = adUnitId;
     }
 
     public kk2 b(Context context, boolean remote) {

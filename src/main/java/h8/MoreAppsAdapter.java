@@ -50,7 +50,7 @@ public class MoreAppsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_more_app, parent, false);
         }
         ImageView icon = (ImageView) convertView.findViewById(R.id.ivAppIcon);
-        Glide.with(context).load(iconUrls.get(position)).placeholder(R.mipmap.ic_launcher).into(icon);
+        Glide.with(context).load(iconUrls.get(position)).into(icon);
         ((TextView) convertView.findViewById(R.id.tvAppName)).setText(names.get(position));
         return convertView;
     }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.11's Player interface (not served in that API): constants, calls and listener used here.
+// Stand-in for ExoPlayer 2.11's Player interface (not served in that API): its constants, listener and the calls its view makes.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -13,41 +13,15 @@ public interface Player {
 
     int REPEAT_MODE_OFF = 0;
     int REPEAT_MODE_ONE = 1;
-    int REPEAT_MODE_ALL = 2;
 
     int TIMELINE_CHANGE_REASON_PREPARED = 0;
 
-    void addListener(EventListener listener);
-
-    void removeListener(EventListener listener);
-
+    /** What the PlayerView's controls call. */
     void setPlayWhenReady(boolean playWhenReady);
-
-    boolean getPlayWhenReady();
-
-    boolean isPlaying();
-
-    int getPlaybackState();
 
     void seekTo(long positionMs);
 
     long getCurrentPosition();
-
-    long getDuration();
-
-    int getCurrentWindowIndex();
-
-    void setRepeatMode(int repeatMode);
-
-    int getRepeatMode();
-
-    void setPlaybackParameters(PlaybackParameters playbackParameters);
-
-    PlaybackParameters getPlaybackParameters();
-
-    void stop(boolean reset);
-
-    void release();
 
     /** Every event has an empty default, so a listener overrides only what it handles. */
     interface EventListener {

@@ -28,7 +28,6 @@ public class SimpleExoPlayer implements Player {
     private boolean playWhenReady;
     private int repeatMode = REPEAT_MODE_OFF;
     private PlaybackParameters playbackParameters = new PlaybackParameters(1.0f, 1.0f, false);
-    private float volume = 1.0f;
     private int audioSessionId;
     /** 0 while the duration is not known. */
     private long durationMs;
@@ -43,14 +42,8 @@ public class SimpleExoPlayer implements Player {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    @Override
     public void addListener(EventListener listener) {
         listeners.addIfAbsent(listener);
-    }
-
-    @Override
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
     }
 
     /** Reading the media is posted, as a real load ends later: listeners added right after prepare hear of it. */
@@ -169,19 +162,12 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    @Override
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    @Override
     public boolean isPlaying() {
         return playWhenReady && playbackState == STATE_READY;
-    }
-
-    @Override
-    public int getPlaybackState() {
-        return playbackState;
     }
 
     /** Before the media is read its duration is unknown, so the position is clamped once it is. */
@@ -205,18 +191,15 @@ public class SimpleExoPlayer implements Player {
         return clamp(positionMs);
     }
 
-    @Override
     public long getDuration() {
         return durationMs;
     }
 
     /** The player holds one media item. */
-    @Override
     public int getCurrentWindowIndex() {
         return 0;
     }
 
-    @Override
     public void setRepeatMode(int repeatMode) {
         if (this.repeatMode != repeatMode) {
             this.repeatMode = repeatMode;
@@ -226,12 +209,10 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    @Override
     public int getRepeatMode() {
         return repeatMode;
     }
 
-    @Override
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         rebase();
         this.playbackParameters = playbackParameters != null ? playbackParameters : new PlaybackParameters(1.0f, 1.0f, false);
@@ -241,17 +222,8 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    @Override
     public PlaybackParameters getPlaybackParameters() {
         return playbackParameters;
-    }
-
-    public void setVolume(float volume) {
-        this.volume = Math.max(0.0f, Math.min(1.0f, volume));
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     /** 0 until media with sound is prepared. */
@@ -260,7 +232,6 @@ public class SimpleExoPlayer implements Player {
     }
 
     /** Keeps the position unless reset, which also forgets the media. */
-    @Override
     public void stop(boolean reset) {
         if (loadTask != null) {
             handler.removeCallbacks(loadTask);
@@ -276,7 +247,6 @@ public class SimpleExoPlayer implements Player {
     }
 
     /** The player is of no further use; listeners are no longer told. */
-    @Override
     public void release() {
         listeners.clear();
         stop(false);

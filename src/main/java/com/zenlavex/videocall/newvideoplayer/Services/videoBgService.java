@@ -42,7 +42,6 @@ import config.AppLinks;
 import listeners.PlayerEventListener;
 import listeners.PopupTouchListener;
 
-
 /**
  * Service that shows a floating player window over other apps. It is started with a Bundle extra
  * "Bundle" holding a serializable "videoModel" and an optional long "currentPosition"; the action

@@ -40,7 +40,6 @@ import f8.ThumbnailCallback;
 
 import java.util.ArrayList;
 
-
 public class
 videoBgVideo extends Service {
     public static videoBgVideo instance;

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -107,7 +106,7 @@ public class VideoListActivityTest {
         VideoListActivity activity = open("/storage/emulated/0/Movies/");
         activity.videoList.getChildAt(0).findViewById(R.id.ivMore).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSortSize).performClick();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("c.mp4", text(activity.videoList, 0, R.id.tvVideoName));
 
         activity.videoList.getChildAt(1).findViewById(R.id.ivMore).performClick();

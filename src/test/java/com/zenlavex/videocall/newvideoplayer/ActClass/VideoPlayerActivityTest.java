@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
-import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,9 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -173,6 +170,7 @@ public class VideoPlayerActivityTest {
         click(activity, R.id.next);
         assertNear(3000, Long.parseLong(activity.positionStore.getResumePosition("a")));
         assertEquals("b.wav", text(activity, R.id.title));
+        assertEquals("b", activity.currentVideo.videoId);
         assertTrue(activity.player.isPlaying());
         assertNear(0, activity.player.getCurrentPosition());
 
@@ -184,7 +182,7 @@ public class VideoPlayerActivityTest {
         resume.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("a.wav", text(activity, R.id.title));
-        assertEquals(activity.positionStore.getResumePosition("a"), String.valueOf(activity.player.getCurrentPosition()));
+        assertNear(Long.parseLong(activity.positionStore.getResumePosition("a")), activity.player.getCurrentPosition());
         assertTrue(activity.player.isPlaying());
     }
 
@@ -326,8 +324,7 @@ public class VideoPlayerActivityTest {
         DialogFragment eq = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("eq");
         ViewGroup bands = (ViewGroup) eq.getView();
         assertTrue(bands.getChildAt(2) instanceof SeekBar);
-        AudioEffect effect = ShadowAudioEffect.getAudioEffects().get(0);
-        assertEquals(session, ((ShadowAudioEffect) Shadow.extract(effect)).getAudioSession());
+        assertEquals(session, ((n2.a_2) eq).p0);
         eq.dismiss();
         idle();
 

@@ -15,8 +15,12 @@ import config.AppLinks;
 
 import java.io.File;
 
+import o5.AdQueue;
+import o6.a5_2;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainStartActivityTest extends ServerTestBase {
@@ -76,6 +80,17 @@ public class MainStartActivityTest extends ServerTestBase {
         assertTrue(StartActivity.appNames.contains(name));
         a.findViewById(R.id.ad_call_to_install).performClick();
         assertEquals(StartActivity.appLinks.get(StartActivity.appNames.indexOf(name)), next(a).getDataString());
+    }
+
+    @Test
+    public void deliveredNativeAdFillsItsContainer() {
+        a5_2 ad = new a5_2();
+        ad.headline = "Ad headline";
+        AdQueue.queueNative(ad);
+        MainStartActivity a = main();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, a.nativeAdContainer.getVisibility());
+        assertEquals("Ad headline", ((TextView) a.nativeAdContainer.findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test

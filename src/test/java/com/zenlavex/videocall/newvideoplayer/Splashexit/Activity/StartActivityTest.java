@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Process;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenlavex.videocall.newvideoplayer.R;
@@ -37,6 +38,9 @@ public class StartActivityTest extends ServerTestBase {
         assertEquals(10, grid.getAdapter().getCount());
         assertEquals("App One", ((TextView) grid.getChildAt(0).findViewById(R.id.tvAppName)).getText());
         assertEquals(server.imagesUrl() + "icon.png", StartActivity.iconUrls.get(0));
+        final ImageView icon = (ImageView) grid.getChildAt(0).findViewById(R.id.ivAppIcon);
+        waitFor(() -> icon.getDrawable() != null);
+        assertNotNull(icon.getDrawable());
         assertEquals("market://search?q=pub:Example+Publisher", AppLinks.acLink);
         assertEquals("https://www.example.com/privacy.html", AppLinks.privacyLink);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
@@ -97,6 +101,6 @@ public class StartActivityTest extends ServerTestBase {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         a.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertNull(next(a));
+        assertFalse(a.isFinishing());
     }
 }
