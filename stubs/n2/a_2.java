@@ -1,5 +1,4 @@
-// Stand-in for the equalizer dialog of a library no registry serves: one slider per band of an
-// android.media.audiofx.Equalizer on audio session p0, in the colours q0 (text), r0 (sliders), s0 (background).
+// Stand-in for the equalizer dialog of a library no registry serves: one slider per band of an Equalizer.
 package n2;
 
 import android.content.res.ColorStateList;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+/** The bands of an android.media.audiofx.Equalizer on audio session p0, in the colours q0 (text), r0 (sliders), s0 (background). */
 public class a_2 extends DialogFragment {
 
     public static int q0;

@@ -4,15 +4,14 @@ package o5;
 import android.content.Context;
 
 public class f_2 {
-    public final int a;
+    /** Height in dp. */
     public final int b;
 
-    public f_2(int width, int height) {
-        this.a = width;
+    public f_2(int height) {
         this.b = height;
     }
 
     public static f_2 a(Context context, int width) {
-        return new f_2(width, 50);
+        return new f_2(50);
     }
 }

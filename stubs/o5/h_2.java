@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class h_2 extends FrameLayout {
-    public f_2 adSize;
-    public String adUnitId;
     public c_2 listener;
 
     public h_2(Context context) {
@@ -14,12 +12,10 @@ public class h_2 extends FrameLayout {
     }
 
     public void setAdSize(f_2 size) {
-        this.adSize = size;
         setMinimumHeight((int) (size.b * getResources().getDisplayMetrics().density));
     }
 
     public void setAdUnitId(String id) {
-        this.adUnitId = id;
     }
 
     public void setAdListener(c_2 listener) {

@@ -1,16 +1,13 @@
-// Stand-in for the ad SDK's VideoController.
+// Stand-in for the ad SDK's VideoController: the stand-in's ads carry no video.
 package o5;
 
 public class r_2 {
-    public boolean hasVideo;
-    public a_2 callbacks;
 
     public boolean a() {
-        return hasVideo;
+        return false;
     }
 
     public void b(a_2 callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class a_2 {

@@ -60,10 +60,7 @@ public class a5_2 extends k_2 {
     }
 
     public static class Remote {
-        public boolean destroyed;
-
         public void destroy() throws RemoteException {
-            destroyed = true;
         }
     }
 }

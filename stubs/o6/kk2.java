@@ -7,7 +7,6 @@ import o5.AdQueue;
 
 public class kk2 {
     public i5_2 nativeListener;
-    public o2_2 options;
     public si2 adListener;
 
     public void N5(i5_2 listener) throws RemoteException {
@@ -15,7 +14,6 @@ public class kk2 {
     }
 
     public void T2(o2_2 options) throws RemoteException {
-        this.options = options;
     }
 
     public void g5(si2 listener) throws RemoteException {

@@ -5,11 +5,9 @@ import android.content.Context;
 
 public class km2 implements Runnable {
     public final lm2 a;
-    public final Context b;
 
     public km2(lm2 manager, Context context) {
         this.a = manager;
-        this.b = context;
     }
 
     @Override

@@ -4,9 +4,7 @@ package o6;
 import t5.b_2;
 
 public class mm2 implements b_2 {
-    public final lm2 a;
 
     public mm2(lm2 manager) {
-        this.a = manager;
     }
 }

@@ -4,9 +4,7 @@ package o6;
 import q5.d_2;
 
 public class o2_2 {
-    public final d_2 a;
 
     public o2_2(d_2 options) {
-        this.a = options;
     }
 }

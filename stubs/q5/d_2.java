@@ -4,17 +4,12 @@ package q5;
 import o5.s_2;
 
 public class d_2 {
-    public final s_2 a;
-
-    public d_2(a_2 builder) {
-        this.a = builder.d;
-    }
 
     public static class a_2 {
         public s_2 d;
 
         public d_2 a() {
-            return new d_2(this);
+            return new d_2();
         }
     }
 }

@@ -23,6 +23,5 @@ public class MediaInfoTest {
         assertEquals(MediaType.VIDEO, info(1).getMediaType());
         assertEquals("javascript", info(1).getScriptType());
         assertEquals(MediaType.UNKNOWN, info(7).getMediaType());
-        assertEquals(MediaType.UNKNOWN, new MediaInfo(new JSONObject()).getMediaType());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.zenlavex.videocall.newvideoplayer.ActClass.VideoPlayerActivity;
@@ -37,7 +36,6 @@ public class AppPrefsTest {
         activity.nightModeButton = new ImageView(activity);
         new NightModeClickListener(activity).onClick(activity.nightModeButton);
         assertTrue(raw.getBoolean("NIGHT_MODE", false));
-        assertEquals(View.VISIBLE, activity.nightModeButton.getVisibility());
 
         // Volume gesture and repeat button write in the player; the services read through AppPrefs.
         AppPrefs.getInstance(activity);

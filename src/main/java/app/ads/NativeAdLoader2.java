@@ -9,13 +9,10 @@ import android.widget.RelativeLayout;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import java.util.Objects;
-
 import o5.s_2;
 
 import o6.i5_2;
 import o6.kk2;
-import o6.lj2;
 import o6.o2_2;
 import o6.rj2;
 import o6.si2;
@@ -41,10 +38,7 @@ public class NativeAdLoader2 {
             return;
         }
         String adUnitId = activity.getResources().getString(R.string.small_native_admob);
-        s5.a_2.i(activity, "context cannot be null");
-        lj2 client = wj2.j.b;
-        Objects.requireNonNull(client);
-        kk2 loaderBuilder = new rj2(client, activity, adUnitId, new ta()).b(activity, false);
+        kk2 loaderBuilder = new rj2(wj2.j.b, activity, adUnitId, new ta()).b(activity, false);
         try {
             loaderBuilder.N5(new i5_2(new NativeAdPopulator(this)));
         } catch (RemoteException e) {

@@ -118,8 +118,8 @@ public class AdsTest {
         ActivityController<NativeFullScreen> screen = Robolectric.buildActivity(NativeFullScreen.class, next).setup();
         AdQueue.queueInterstitial();
         screen.get().findViewById(R.id.adCancelBtn).performClick();
-        screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
+        screen.get().onBackPressed();
         assertEquals(1, finished);
         idle();
         assertTrue(manager.adLoader.a.e.l());

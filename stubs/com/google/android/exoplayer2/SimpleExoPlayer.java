@@ -1,5 +1,4 @@
-// Stand-in for ExoPlayer 2.11's SimpleExoPlayer (not served in that API): no renderer; it keeps the real
-// playback state of its media (duration read with MediaMetadataRetriever, position from the clock).
+// Stand-in for ExoPlayer 2.11's SimpleExoPlayer (not served in that API): no renderer, the real playback state of its media.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -162,10 +161,6 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public boolean isPlaying() {
         return playWhenReady && playbackState == STATE_READY;
     }
@@ -209,10 +204,6 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    public int getRepeatMode() {
-        return repeatMode;
-    }
-
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         rebase();
         this.playbackParameters = playbackParameters != null ? playbackParameters : new PlaybackParameters(1.0f, 1.0f, false);
@@ -220,10 +211,6 @@ public class SimpleExoPlayer implements Player {
         for (EventListener listener : listeners) {
             listener.onPlaybackParametersChanged(this.playbackParameters);
         }
-    }
-
-    public PlaybackParameters getPlaybackParameters() {
-        return playbackParameters;
     }
 
     /** 0 until media with sound is prepared. */

@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer 2.11's PlayerView (not served in that API): a FrameLayout holding the player and the
-// resize mode; its controller is its children: exo_ffwd/exo_rew seek by a fixed step, exo_play/exo_pause play and pause.
+// Stand-in for ExoPlayer 2.11's PlayerView (not served in that API): a FrameLayout holding the player and resize mode, its children the controller.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -38,6 +38,7 @@ public class PlayerView extends FrameLayout {
         bindPlayControl("exo_pause", false);
     }
 
+    /** The controller's exo_ffwd/exo_rew seek by a fixed step, exo_play/exo_pause play and pause. */
     private void bindPlayControl(String idName, final boolean playWhenReady) {
         View control = findViewById(getResources().getIdentifier(idName, "id", getContext().getPackageName()));
         if (control != null) {
@@ -64,6 +65,12 @@ public class PlayerView extends FrameLayout {
                 }
             });
         }
+    }
+
+    /** As in the real view, one without a controller leaves touches to its parent. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return getChildCount() > 0 && super.onTouchEvent(event);
     }
 
     public void setPlayer(Player player) {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's UnifiedNativeAdView: a frame that keeps the asset views and the ad bound to them.
+// Stand-in for the ad SDK's UnifiedNativeAdView: a frame that keeps the asset views the code reads back.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,13 +9,7 @@ import android.widget.FrameLayout;
 import q5.k_2;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private View headline, body, callToAction, icon, price, starRating, store, advertiser, image;
-    private MediaView media;
-    private k_2 nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
+    private View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,10 +31,9 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View getStoreView() { return store; }
     public void setAdvertiserView(View v) { advertiser = v; }
     public View getAdvertiserView() { return advertiser; }
-    public void setImageView(View v) { image = v; }
-    public void setMediaView(MediaView v) { media = v; }
+    public void setImageView(View v) { }
+    public void setMediaView(MediaView v) { }
 
     public void setNativeAd(k_2 ad) {
-        nativeAd = ad;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.view.View;
 
 import com.zenlavex.videocall.newvideoplayer.R;
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import database.HistoryDatabaseHelper;
+import entities.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -50,6 +53,12 @@ public class HistoryActivityTest {
         assertEquals("last.mp4", text(activity.recyclerView, 0, R.id.titleText));
         assertEquals("first.mp4", text(activity.recyclerView, 1, R.id.titleText));
         assertEquals(View.INVISIBLE, activity.historyGuide.getVisibility());
+
+        activity.recyclerView.getChildAt(1).performClick();
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals(1, played.getIntExtra("position", -1));
+        assertEquals("first.mp4", ((ArrayList<VideoItem>) played.getBundleExtra("Bundle").getSerializable("videos")).get(1).displayName);
 
         activity.findViewById(R.id.ivDeleteHistory).performClick();
         assertEquals(View.GONE, activity.recyclerView.getVisibility());

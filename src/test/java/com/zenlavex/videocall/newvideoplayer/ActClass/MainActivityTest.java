@@ -42,9 +42,9 @@ public class MainActivityTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    static void video(int id, String bucket, String path, long size, long date) {
+    public static void video(int id, String bucket, String path, long size, long date) {
         Media.db.execSQL("insert into video values(?,?,?,?,?,?,?,?,?,?)", new Object[]{id, bucket, path,
-                path.substring(path.lastIndexOf('/') + 1), size, 65000, date, "t" + id, "640x360", 0});
+                path.substring(path.lastIndexOf('/') + 1), size, 65000, date, "t" + id, "640x360", 90});
     }
 
     /** Two folders: internal storage with one video, Movies with b.mp4 (newer, smaller) and c.mp4. */

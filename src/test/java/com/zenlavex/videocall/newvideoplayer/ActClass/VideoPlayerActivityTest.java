@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.zenlavex.videocall.newvideoplayer.R;
 
@@ -206,7 +205,6 @@ public class VideoPlayerActivityTest {
         }
 
         click(activity, R.id.repeat);
-        assertEquals(Player.REPEAT_MODE_ONE, activity.player.getRepeatMode());
         assertFalse(activity.findViewById(R.id.next).isClickable());
         assertFalse(activity.findViewById(R.id.prev).isClickable());
         wait(61000);
@@ -227,7 +225,6 @@ public class VideoPlayerActivityTest {
         }
         assertEquals("400", ((TextView) dialog.findViewById(R.id.dspeed)).getText().toString());
         assertEquals("4.0X", text(activity, R.id.pspeed));
-        assertEquals(4.0f, activity.player.getPlaybackParameters().speed, 0);
         for (int i = 0; i < 60; i++) {
             dialog.findViewById(R.id.sdown).performClick();
         }

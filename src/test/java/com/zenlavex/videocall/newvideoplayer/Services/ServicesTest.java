@@ -118,7 +118,7 @@ public class ServicesTest {
 
     private void touch(videoBgService s, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
-        shadowOf(s.popupLayout).getOnTouchListener().onTouch(s.popupLayout, event);
+        s.popupLayout.dispatchTouchEvent(event);
     }
 
     @Test
@@ -184,11 +184,12 @@ public class ServicesTest {
         assertEquals(0, s.videoIndex);
         assertEquals(0, s.player.getCurrentPosition());
         controller.withIntent(new Intent("ACTION_PREV_PLAY")).startCommand(0, 3);
+        shadowOf(getMainLooper()).idle();
         assertEquals(2, s.videoIndex);
         controller.withIntent(new Intent("ACTION_PAUSE")).startCommand(0, 4);
-        assertFalse(s.player.getPlayWhenReady());
+        assertFalse(s.player.isPlaying());
         controller.withIntent(new Intent("ACTION_PLAY")).startCommand(0, 5);
-        assertTrue(s.player.getPlayWhenReady());
+        assertTrue(s.player.isPlaying());
         controller.withIntent(new Intent("STOP_FOREGROUND")).startCommand(0, 6);
         assertNull(s.player);
         assertTrue(shadowOf(s).isForegroundStopped());
