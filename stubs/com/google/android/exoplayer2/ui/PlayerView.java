@@ -32,36 +32,19 @@ public class PlayerView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        bindSeekControl("exo_ffwd", SEEK_STEP_MS);
-        bindSeekControl("exo_rew", -SEEK_STEP_MS);
-        bindPlayControl("exo_play", true);
-        bindPlayControl("exo_pause", false);
+        bindControl("exo_ffwd", () -> player.seekTo(player.getCurrentPosition() + SEEK_STEP_MS));
+        bindControl("exo_rew", () -> player.seekTo(player.getCurrentPosition() - SEEK_STEP_MS));
+        bindControl("exo_play", () -> player.setPlayWhenReady(true));
+        bindControl("exo_pause", () -> player.setPlayWhenReady(false));
     }
 
     /** The controller's exo_ffwd/exo_rew seek by a fixed step, exo_play/exo_pause play and pause. */
-    private void bindPlayControl(String idName, final boolean playWhenReady) {
+    private void bindControl(String idName, final Runnable action) {
         View control = findViewById(getResources().getIdentifier(idName, "id", getContext().getPackageName()));
         if (control != null) {
-            control.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (player != null) {
-                        player.setPlayWhenReady(playWhenReady);
-                    }
-                }
-            });
-        }
-    }
-
-    private void bindSeekControl(String idName, final long stepMs) {
-        View control = findViewById(getResources().getIdentifier(idName, "id", getContext().getPackageName()));
-        if (control != null) {
-            control.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (player != null) {
-                        player.seekTo(Math.max(0, player.getCurrentPosition() + stepMs));
-                    }
+            control.setOnClickListener(v -> {
+                if (player != null) {
+                    action.run();
                 }
             });
         }
