@@ -183,6 +183,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 new DefaultTrackSelector(),
                 new DefaultLoadControl()
         );
+        player.addListener(new PlayerStateListener(VideoPlayerActivity.this));
 
         DefaultDataSourceFactory dataSourceFactory =
                 new DefaultDataSourceFactory(context, Util.getUserAgent(context, "TikTok"));
@@ -217,6 +218,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         windowParams.screenBrightness = savedBrightness;
         getWindow().setAttributes(windowParams);
         player = ExoPlayerFactory.newSimpleInstance(this);
+        player.addListener(new PlayerStateListener(VideoPlayerActivity.this));
 
         DefaultDataSourceFactory dataSourceFactory =
                 new DefaultDataSourceFactory(context, Util.getUserAgent(context, "TikTok"));
@@ -834,8 +836,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
             titleText.setText(title);
         }
-
-        player.addListener(new PlayerStateListener(VideoPlayerActivity.this));
 
         GestureDetector gestureDetector = new GestureDetector(this, new GestureListener());
         GestureDetector.OnDoubleTapListener doubleTapListener = new DoubleTapListener();

@@ -341,6 +341,12 @@ public class VideoPlayerActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
+        VideoPlayerActivity next = start(1);
+        click(next, R.id.next);
+        assertEquals("gone.wav", text(next, R.id.title));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(next.player.isPlaying());
+
         VideoPlayerActivity broken = start(2);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(error.isShowing());

@@ -384,6 +384,7 @@ public class MainStartActivity extends AppCompatActivity implements View.OnClick
                 bannerLayout.setVisibility(View.VISIBLE);
 
             } else {
+                adIndex %= StartActivity.appNames.size();
 
                 Glide.with(this).load(StartActivity.iconUrls.get(adIndex)).into(adIconView);
                 Glide.with(this).load(StartActivity.bannerUrls.get(adIndex)).into(adBannerView);

@@ -14,16 +14,25 @@ import com.zenlavex.videocall.newvideoplayer.R;
 import config.AppLinks;
 
 import java.io.File;
+import java.nio.file.Files;
+
+import i8.PrefHelper;
+
+import moreapps.MoreAppsServer;
 
 import o5.AdQueue;
 import o6.a5_2;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainStartActivityTest extends ServerTestBase {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     MainStartActivity main() {
         return Robolectric.buildActivity(MainStartActivity.class).setup().get();
@@ -46,6 +55,14 @@ public class MainStartActivityTest extends ServerTestBase {
         assertEquals("com.android.chrome", game.getPackage());
         assertEquals("https://250.win.qureka.com", click(a, R.id.gif_quiz).getDataString());
         assertEquals(LauncherActivity.class.getName(), click(a, R.id.start).getComponent().getClassName());
+    }
+
+    @Test
+    public void moreAndPrivacyOpenWithNoListFetched() {
+        MainStartActivity a = main();
+        assertEquals("", click(a, R.id.more).getDataString());
+        WebActivity w = Robolectric.buildActivity(WebActivity.class, click(a, R.id.privacy)).setup().get();
+        assertEquals("", shadowOf(w.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -80,6 +97,19 @@ public class MainStartActivityTest extends ServerTestBase {
         assertTrue(StartActivity.appNames.contains(name));
         a.findViewById(R.id.ad_call_to_install).performClick();
         assertEquals(StartActivity.appLinks.get(StartActivity.appNames.indexOf(name)), next(a).getDataString());
+
+        server.stop();
+        File one = tmp.newFolder();
+        Files.write(new File(one, "main.json").toPath(), ("{\"data\": [{\"application_name\": \"Only App\", "
+                + "\"application_link\": \"market://details?id=com.example.only\", \"icon\": \"icon.png\", \"banner\": \"banner.png\"}]}").getBytes());
+        server = new MoreAppsServer(0, one);
+        StartActivity.baseUrl = server.serviceUrl();
+        PrefHelper.getInstance(a).putString("splash1_json", "");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(() -> StartActivity.appNames.size() == 1);
+        for (int i = 0; i < 5; i++) {
+            assertEquals("Only App", ((TextView) main().findViewById(R.id.ad_appname)).getText().toString());
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import config.AppLinks;
+
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -19,10 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Starts the more-apps stand-in server and points both screens at it. */
+/** Starts the more-apps stand-in server and points both screens at it; the fetched links are undone after each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     MoreAppsServer server;
+    String acLink, privacyLink;
 
     @Before
     public void startServer() throws Exception {
@@ -33,11 +36,15 @@ public abstract class ServerTestBase {
         StartActivity.appNames.clear();
         StartActivity.iconUrls.clear();
         StartActivity.bannerUrls.clear();
+        acLink = AppLinks.acLink;
+        privacyLink = AppLinks.privacyLink;
     }
 
     @After
     public void stopServer() {
         server.stop();
+        AppLinks.acLink = acLink;
+        AppLinks.privacyLink = privacyLink;
     }
 
     /** Volley and the launch report answer on other threads: idle the main looper until done. */
