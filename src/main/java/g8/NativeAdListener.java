@@ -1,22 +1,21 @@
 package g8;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.newvideoplayer.R;
 import com.zenlavex.videocall.newvideoplayer.Splashexit.Activity.MainStartActivity;
 
+import app.ads.NativeAdPopulator;
+
 import o6.a5_2;
 
 import q5.k_2;
 
 /**
- * Fills the small native ad layout with the delivered ad, as NativeAdPopulator does, puts it in
+ * Fills the small native ad layout with the delivered ad through NativeAdPopulator.fill, puts it in
  * MainStartActivity's native_ad_container and shows it.
  */
 public class NativeAdListener implements k_2.a_2 {
@@ -43,43 +42,7 @@ public class NativeAdListener implements k_2.a_2 {
                 imageView.setImageDrawable(nativeAdImpl.b.get(0).a());
             }
         }
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        adView.setPriceView(adView.findViewById(R.id.ad_price));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        adView.setStoreView(adView.findViewById(R.id.ad_store));
-        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
-        if (nativeAdImpl.c == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
-        }
-        if (unifiedNativeAd.e() == null) {
-            adView.getPriceView().setVisibility(View.GONE);
-        } else {
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
-        }
-        if (unifiedNativeAd.g() == null) {
-            adView.getStoreView().setVisibility(View.GONE);
-        } else {
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.g());
-        }
-        if (unifiedNativeAd.f() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.f().floatValue());
-        }
-        if (unifiedNativeAd.a() == null) {
-            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-        } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
-        }
-        adView.setNativeAd(unifiedNativeAd);
+        NativeAdPopulator.fill(adView, unifiedNativeAd);
         activity.nativeAdContainer.removeAllViews();
         activity.nativeAdContainer.addView(adView);
         activity.nativeAdContainer.setVisibility(View.VISIBLE);

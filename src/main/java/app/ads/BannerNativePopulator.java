@@ -1,11 +1,8 @@
 package app.ads;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -57,54 +54,7 @@ public class BannerNativePopulator implements k_2.a_2 {
                     // leave the image empty when none can be shown
                 }
             }
-            // Each asset view is registered with the ad view so that setNativeAd below can bind
-            // it.
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-            adView.setPriceView(adView.findViewById(R.id.ad_price));
-            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            adView.setStoreView(adView.findViewById(R.id.ad_store));
-            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-            ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
-            a5_2 nativeAdImpl = (a5_2) unifiedNativeAd;
-            // Missing icon, price or store collapse with GONE, while missing rating or advertiser
-            // use INVISIBLE and keep their space.
-            if (nativeAdImpl.c == null) {
-                adView.getIconView().setVisibility(View.GONE);
-            } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
-                adView.getIconView().setVisibility(View.VISIBLE);
-            }
-            if (unifiedNativeAd.e() == null) {
-                adView.getPriceView().setVisibility(View.GONE);
-            } else {
-                adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
-            }
-            if (unifiedNativeAd.g() == null) {
-                adView.getStoreView().setVisibility(View.GONE);
-            } else {
-                adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(unifiedNativeAd.g());
-            }
-            if (unifiedNativeAd.f() == null) {
-                adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.f().floatValue());
-                adView.getStarRatingView().setVisibility(View.VISIBLE);
-            }
-            if (unifiedNativeAd.a() == null) {
-                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            } else {
-                ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
-                adView.getAdvertiserView().setVisibility(View.VISIBLE);
-            }
-            // Called only after every asset view is registered and filled.
-            adView.setNativeAd(unifiedNativeAd);
+            NativeAdPopulator.fill(adView, unifiedNativeAd);
             // Replaces whatever the container held, including any earlier banner.
             banner.container.removeAllViews();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

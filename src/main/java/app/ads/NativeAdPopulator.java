@@ -57,54 +57,7 @@ public class NativeAdPopulator implements k_2.a_2 {
                     // leave the image empty when none can be shown
                 }
             }
-            // Each asset view is registered with the ad view so that setNativeAd below can bind
-            // it.
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-            adView.setPriceView(adView.findViewById(R.id.ad_price));
-            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            adView.setStoreView(adView.findViewById(R.id.ad_store));
-            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-            ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
-            a5_2 nativeAdImpl = (a5_2) unifiedNativeAd;
-            // Missing icon, price or store collapse with GONE, while missing rating or advertiser
-            // stay INVISIBLE and keep their space.
-            if (nativeAdImpl.c == null) {
-                adView.getIconView().setVisibility(View.GONE);
-            } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
-                adView.getIconView().setVisibility(View.VISIBLE);
-            }
-            if (unifiedNativeAd.e() == null) {
-                adView.getPriceView().setVisibility(View.GONE);
-            } else {
-                adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
-            }
-            if (unifiedNativeAd.g() == null) {
-                adView.getStoreView().setVisibility(View.GONE);
-            } else {
-                adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(unifiedNativeAd.g());
-            }
-            if (unifiedNativeAd.f() == null) {
-                adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.f().floatValue());
-                adView.getStarRatingView().setVisibility(View.VISIBLE);
-            }
-            if (unifiedNativeAd.a() == null) {
-                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            } else {
-                ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
-                adView.getAdvertiserView().setVisibility(View.VISIBLE);
-            }
-            // Called only after every asset view is registered and filled.
-            adView.setNativeAd(unifiedNativeAd);
+            fill(adView, unifiedNativeAd);
             // Replaces whatever the container held before.
             owner.container.removeAllViews();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -116,5 +69,57 @@ public class NativeAdPopulator implements k_2.a_2 {
         } else if (owner.listener != null) {
             owner.listener.onError("No Internet Connection");
         }
+    }
+
+    /** Registers and fills the asset views of the small native layout, then binds the ad. */
+    public static void fill(UnifiedNativeAdView adView, k_2 unifiedNativeAd) {
+        // Each asset view is registered with the ad view so that setNativeAd below can bind
+        // it.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+        a5_2 nativeAdImpl = (a5_2) unifiedNativeAd;
+        // Missing icon, price or store collapse with GONE, while missing rating or advertiser
+        // stay INVISIBLE and keep their space.
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (unifiedNativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.GONE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
+        }
+        if (unifiedNativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.g());
+        }
+        if (unifiedNativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (unifiedNativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // Called only after every asset view is registered and filled.
+        adView.setNativeAd(unifiedNativeAd);
     }
 }
