@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import o5.c_2;
 import o5.h_2;
@@ -29,12 +28,6 @@ public class FallbackBannerListener extends c_2 {
 
     @Override
     public void A() {
-        owner.container.removeAllViews();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        owner.container.addView(adView, layoutParams);
-        if (owner.listener != null) {
-            owner.listener.onLoaded();
-        }
+        owner.show(adView);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenlavex.videocall.newvideoplayer.R;
@@ -64,6 +65,17 @@ public class NativeAdLoader2 {
             return;
         }
         adLoader.a(new o5.e_2(new o5.e_2.a_2()));
+    }
+
+    /** Replaces whatever the container held with the loaded ad, centred, and reports it. */
+    public void show(View adView) {
+        container.removeAllViews();
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        container.addView(adView, layoutParams);
+        if (listener != null) {
+            listener.onLoaded();
+        }
     }
 
     public boolean isOnline() {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
@@ -58,14 +57,7 @@ public class NativeAdPopulator implements k_2.a_2 {
                 }
             }
             fill(adView, unifiedNativeAd);
-            // Replaces whatever the container held before.
-            owner.container.removeAllViews();
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            owner.container.addView(adView, layoutParams);
-            if (owner.listener != null) {
-                owner.listener.onLoaded();
-            }
+            owner.show(adView);
         } else if (owner.listener != null) {
             owner.listener.onError("No Internet Connection");
         }
