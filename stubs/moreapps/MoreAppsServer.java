@@ -19,6 +19,8 @@ public class MoreAppsServer {
     public final File dir;
     /** Bodies of the launch reports (POST service/app_install/247), in arrival order. */
     public final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
+    /** Names of the files asked for (main.json, exit.json, images/...), in arrival order. */
+    public final List<String> served = Collections.synchronizedList(new ArrayList<String>());
 
     /** Serves the files of dir on 127.0.0.1; port 0 picks a free one. */
     public MoreAppsServer(int port, File dir) throws IOException {
@@ -55,6 +57,7 @@ public class MoreAppsServer {
     }
 
     void sendFile(HttpExchange e, String name, String type) throws IOException {
+        served.add(name);
         File file = new File(dir, name);
         if (file.isFile()) {
             send(e, 200, type, Files.readAllBytes(file.toPath()));

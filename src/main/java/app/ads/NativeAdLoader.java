@@ -98,7 +98,7 @@ public class NativeAdLoader extends c_2 {
             adLoader = new o5.d_2(context, loaderBuilder.X5());
         } catch (RemoteException e) {
             s5.a_2.c2("Failed to build AdLoader.", e);
-            adLoader = null;
+            return;
         }
         o5.e_2.a_2 requestBuilder = new o5.e_2.a_2();
         adLoader.a(new o5.e_2(requestBuilder));

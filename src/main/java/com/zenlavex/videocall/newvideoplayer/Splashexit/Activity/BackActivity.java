@@ -162,14 +162,14 @@ public class BackActivity extends Activity {
 
                         }
                     });
-                } else {
+                } else if (request == null) {
                     requestExitApps();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (request == null) {
             requestExitApps();
         }
         appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

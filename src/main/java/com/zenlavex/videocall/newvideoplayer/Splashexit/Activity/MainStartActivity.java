@@ -221,7 +221,9 @@ public class MainStartActivity extends AppCompatActivity implements View.OnClick
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         em2 adRequest = new em2(adRequestBuilder);
         try {
-            adLoader.b.L5(aj2.a(adLoader.a, adRequest));
+            if (adLoader != null) {
+                adLoader.b.L5(aj2.a(adLoader.a, adRequest));
+            }
         } catch (RemoteException e) {
             s5.a_2.c2("Failed to load ad.", e);
         }
@@ -267,10 +269,10 @@ public class MainStartActivity extends AppCompatActivity implements View.OnClick
 
                 try {
                     File file = new File(getExternalCacheDir()+"/"+"banner.jpg");
-                    FileOutputStream fOut = new FileOutputStream(file);
-                    icon.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        icon.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.flush();
+                    }
                     Intent share = new Intent(Intent.ACTION_SEND);
 
                     share.setType("image/*");
@@ -297,7 +299,7 @@ public class MainStartActivity extends AppCompatActivity implements View.OnClick
                     startActivity(Intent.createChooser(share, "Share Image using"));
 
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(MainStartActivity.this, "Unable to share the image", Toast.LENGTH_SHORT).show();
                 }
 
             }

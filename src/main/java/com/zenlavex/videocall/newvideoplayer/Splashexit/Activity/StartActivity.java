@@ -287,14 +287,14 @@ public class StartActivity extends AppCompatActivity {
                             moreAppsGrid.setAdapter(adapter);
                         }
                     });
-                } else {
+                } else if (splashRequest == null) {
                     fetchSplashJson();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (splashRequest == null) {
             fetchSplashJson();
         }
         moreAppsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -34,6 +34,11 @@ public class BackActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void emptyServedListIsFetchedOnce() throws Exception {
+        assertEquals(1, requestsForEmptyList(BackActivity.class, "exit_json"));
+    }
+
+    @Test
     public void exitDialogNoReturnsToStartYesEnds() throws Exception {
         BackActivity a = back();
         a.onBackPressed();

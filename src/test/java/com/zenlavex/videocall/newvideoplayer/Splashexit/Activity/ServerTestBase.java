@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import config.AppLinks;
+import i8.PrefHelper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import moreapps.MoreAppsServer;
@@ -17,6 +19,7 @@ import moreapps.MoreAppsServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +48,21 @@ public abstract class ServerTestBase {
         server.stop();
         AppLinks.acLink = acLink;
         AppLinks.privacyLink = privacyLink;
+    }
+
+    /** Serves an empty list, opens the screen until its answer is stored under key, and counts the requests. */
+    int requestsForEmptyList(Class<? extends Activity> screen, String key) throws Exception {
+        server.stop();
+        File dir = Files.createTempDirectory("moreapps").toFile();
+        for (String name : new String[] {"main.json", "exit.json"}) {
+            Files.write(new File(dir, name).toPath(), "{\"data\": []}".getBytes());
+        }
+        server = new MoreAppsServer(0, dir);
+        StartActivity.baseUrl = BackActivity.baseUrl = server.serviceUrl();
+        PrefHelper prefs = PrefHelper.getInstance(Robolectric.buildActivity(screen).setup().get());
+        waitFor(() -> !prefs.getString(key).isEmpty());
+        Thread.sleep(300);
+        return server.served.size();
     }
 
     /** Volley and the launch report answer on other threads: idle the main looper until done. */

@@ -65,6 +65,11 @@ public class StartActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void emptyServedListIsFetchedOnce() throws Exception {
+        assertEquals(1, requestsForEmptyList(StartActivity.class, "splash1_json"));
+    }
+
+    @Test
     public void firstLaunchReportsOnce() throws Exception {
         start();
         waitFor(() -> server.reports.size() > 0);
