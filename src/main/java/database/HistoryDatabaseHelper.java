@@ -89,6 +89,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
             }
             res.moveToNext();
         }
+        res.close();
         // Reverses the order the query returned, so the rows read last come first.
         Collections.reverse(listOfVideos);
         return listOfVideos;

@@ -61,6 +61,7 @@ public class ResumeDatabaseHelper extends SQLiteOpenHelper {
                 strReturn = res.getString(res.getColumnIndex("Last_position"));
                 res.moveToNext();
             }
+            res.close();
 
             return strReturn;
         }
@@ -68,9 +69,8 @@ public class ResumeDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Updates every row for an id that already exists; otherwise inserts one. The insert branch
-     * always returns true. The update branch returns true only if at least one row changed, and
-     * false otherwise.
+     * Updates every row for an id that already exists; otherwise inserts one. Returns true only if
+     * a row was inserted or at least one row changed, and false otherwise.
      */
     public boolean saveResumePosition(String VideoId, String Position) {
         SQLiteDatabase db;
@@ -97,11 +97,12 @@ public class ResumeDatabaseHelper extends SQLiteOpenHelper {
             values.put("Video_id", VideoId);
             values.put("Last_position", Position);
             try {
-                db.insert("ResumeVideo", null, values);
+                // insert reports a failed write as -1 rather than throwing.
+                return db.insert("ResumeVideo", null, values) != -1;
             } catch (Exception exception) {
                 new RuntimeException("Database DataInsert Exception ", exception);
             }
-            return true;
+            return false;
         }
         return false;
     }

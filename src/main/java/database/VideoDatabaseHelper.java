@@ -93,6 +93,7 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
             listOfVideos.add(videoItem);
             res.moveToNext();
         }
+        res.close();
         return listOfVideos;
     }
 

@@ -19,8 +19,6 @@ public class BottomBarThrowListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // Always fails with a NullPointerException.
         Objects.requireNonNull(bar);
-        throw null;
     }
 }

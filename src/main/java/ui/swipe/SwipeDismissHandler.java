@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.Objects;
-
 import accessibility.ViewCommand;
 import viewutil.ViewHelper;
 
@@ -35,7 +33,9 @@ public class SwipeDismissHandler implements ViewCommand
             ViewHelper.offsetLeftAndRight(view, outOfBounds != 0 ? -originalLeft : originalLeft);
             view.setAlpha(0.0f);
             SwipeDismissBehavior swipeDismissBehavior = swipeBehavior;
-            Objects.requireNonNull(swipeDismissBehavior);
+            if (swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener.onDismiss(view);
+            }
             return true;
         } else
         {

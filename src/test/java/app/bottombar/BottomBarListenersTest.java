@@ -32,6 +32,7 @@ public class BottomBarListenersTest {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
         animator.addListener(new BottomBarAnimListener(bar));
         animator.addListener(new BottomBarResetListener(bar));
+        animator.addListener(new BottomBarThrowListener(bar));
         bar.P = animator;
         animator.start();
         assertEquals(2, bar.T);

@@ -2,6 +2,7 @@ package ui.swipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ApplicationInfo;
@@ -24,8 +25,11 @@ public class SwipeDismissHandlerTest {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setLayoutDirection(layoutDirection);
         view.layout(0, 0, 100, 50);
+        View[] dismissed = new View[1];
+        behavior.listener = v -> dismissed[0] = v;
         assertTrue(new SwipeDismissHandler(behavior).perform(view, null));
         assertEquals(0f, view.getAlpha(), 0);
+        assertSame(view, dismissed[0]);
         return view.getLeft();
     }
 

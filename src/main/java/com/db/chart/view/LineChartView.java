@@ -47,7 +47,7 @@ public class LineChartView extends BaseChartView {
 		context.getTheme().obtainStyledAttributes(
 				attrs,
 				ChartStyleable.LineChartView,
-				0, 0);
+				0, 0).recycle();
 
 		this.paints = new PaintSet();
 

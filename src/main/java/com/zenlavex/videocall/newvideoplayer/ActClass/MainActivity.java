@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Home screen listing video folders. Both the storage permission prompt and the folder load start
- * from onCreate.
+ * from onCreate; the prompt's answer loads the folders again.
  */
 public class MainActivity extends BaseActivity implements FolderActionListener {
     public Activity activity;
@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity implements FolderActionListener {
             if (!PermissionUtils.hasPermission(activity, permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 permissionsNeeded.add("Write Storage");
             if (permissionsList.size() > 0) {
-                // 124 is the request code for this prompt. Loading starts right away, without
-                // waiting for the user's answer.
+                // 124 is the request code for this prompt. Loading starts right away, and starts
+                // again once the user answers.
                 activity.requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 124);
             }
 
@@ -71,6 +71,14 @@ public class MainActivity extends BaseActivity implements FolderActionListener {
         // Each call creates a new MainLoadTask, since an AsyncTask instance can only be executed
         // once.
         new MainLoadTask(this).execute();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 124) {
+            loadVideos();
+        }
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.zenlavex.videocall.newvideoplayer.ActClass;
 import static android.os.Looper.getMainLooper;
 import static com.zenlavex.videocall.newvideoplayer.ActClass.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import database.VideoDatabaseHelper;
 import entities.VideoItem;
@@ -56,5 +59,14 @@ public class FavouriteActivityTest {
         assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
         assertEquals(0, played.getIntExtra("position", -1));
         assertEquals("b.mp4", ((ArrayList<VideoItem>) played.getBundleExtra("Bundle").getSerializable("videos")).get(0).displayName);
+    }
+
+    @Test
+    public void getVideosClosesItsCursor() {
+        favourite("a");
+        VideoDatabaseHelper favourites = new VideoDatabaseHelper(RuntimeEnvironment.getApplication());
+        List<Cursor> cursors = HistoryActivityTest.cursorsOf(favourites);
+        assertEquals(1, favourites.getVideos().size());
+        assertTrue(cursors.get(0).isClosed());
     }
 }

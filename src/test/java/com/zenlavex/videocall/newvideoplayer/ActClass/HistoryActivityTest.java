@@ -3,10 +3,15 @@ package com.zenlavex.videocall.newvideoplayer.ActClass;
 import static android.os.Looper.getMainLooper;
 import static com.zenlavex.videocall.newvideoplayer.ActClass.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import com.zenlavex.videocall.newvideoplayer.R;
@@ -19,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import database.HistoryDatabaseHelper;
 import entities.VideoItem;
@@ -63,6 +69,26 @@ public class HistoryActivityTest {
         activity.findViewById(R.id.ivDeleteHistory).performClick();
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
         assertEquals(0, new HistoryDatabaseHelper(activity).getHistory().size());
+    }
+
+    /** The cursors that the helper's queries open from now on. */
+    static List<Cursor> cursorsOf(SQLiteOpenHelper helper) {
+        List<Cursor> cursors = new ArrayList<>();
+        helper.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }).build());
+        return cursors;
+    }
+
+    @Test
+    public void getHistoryClosesItsCursor() throws Exception {
+        played("first.mp4", true);
+        HistoryDatabaseHelper history = new HistoryDatabaseHelper(RuntimeEnvironment.getApplication());
+        List<Cursor> cursors = cursorsOf(history);
+        assertEquals(1, history.getHistory().size());
+        assertTrue(cursors.get(0).isClosed());
     }
 
     @Test

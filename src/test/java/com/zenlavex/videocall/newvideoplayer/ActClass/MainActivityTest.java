@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -30,12 +31,15 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** MediaStore as the device serves it: the "media" authority answering from a video table. */
+    /** MediaStore as the device serves it: the "media" authority answering from a video table, and nothing without the storage permission. */
     public static class Media extends ContentProvider {
         static SQLiteDatabase db;
 
         public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("video", p, s, a, null, null, o); }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return getContext().checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    ? db.query("video", p, s, a, null, null, o) : null;
+        }
         public String getType(Uri u) { return null; }
         public Uri insert(Uri u, ContentValues v) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }
@@ -90,5 +94,21 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
         shadowOf(getMainLooper()).idle();
         assertEquals("3 Videos", text(activity.folderList, 1, R.id.tvVideosCount));
+    }
+
+    @Test
+    public void loadsFoldersAgainOnceStorageIsGranted() {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, activity.folderList.getChildCount());
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, activity.folderList.getChildCount());
     }
 }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -47,6 +48,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import database.HistoryDatabaseHelper;
 import database.ResumeDatabaseHelper;
@@ -337,7 +339,10 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = start(0);
         wait(4000);
         click(activity, R.id.back);
-        assertNear(4000, Long.parseLong(new ResumeDatabaseHelper(app).getResumePosition("a")));
+        ResumeDatabaseHelper resume = new ResumeDatabaseHelper(app);
+        List<Cursor> cursors = HistoryActivityTest.cursorsOf(resume);
+        assertNear(4000, Long.parseLong(resume.getResumePosition("a")));
+        assertTrue(cursors.get(cursors.size() - 1).isClosed());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
