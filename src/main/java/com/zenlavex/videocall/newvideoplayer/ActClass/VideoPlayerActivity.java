@@ -176,6 +176,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
      */
     public void playCurrentVideo() {
         player.stop(false);
+        player.release();
 
         player = ExoPlayerFactory.newSimpleInstance(
                 context,
@@ -535,6 +536,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     player.release();
                 }
                 currentIndex = position;
+                resumePosition = 0;
                 playVideoFromList();
                 currentVideo = videoModel;
             }
@@ -793,7 +795,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         AppPrefs.getInstance(VideoPlayerActivity.this.getApplicationContext()).setPlaybackSpeed(playbackSpeed);
 
         // The real metrics include system bars. They are captured once here and reused for
-        // screenWidth on every orientation change.
+        // screenWidth on every orientation change: the short side in portrait, the long side in
+        // landscape, whichever way the device was held here.
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics = new DisplayMetrics());
 
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -814,10 +817,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
         int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            screenWidth = displayMetrics.widthPixels;
+            screenWidth = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setTitleNarrowWidth();
         } else {
-            screenWidth = displayMetrics.heightPixels;
+            screenWidth = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setTitleFullWidth();
         }
 
@@ -887,10 +890,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
         int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            screenWidth = displayMetrics.widthPixels;
+            screenWidth = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setTitleNarrowWidth();
         } else {
-            screenWidth = displayMetrics.heightPixels;
+            screenWidth = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setTitleFullWidth();
         }
 
@@ -926,6 +929,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         if (autoHideTimer != null) {
             autoHideTimer.cancel();
         }
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+        }
     }
 
     /**
@@ -954,6 +960,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         public boolean isFirstScroll;
         public boolean isHorizontalScroll;
         public boolean isRightSide;
+        public long startPosition;
 
         /**
          * A new touch resets the scroll-direction latch and toggles the controller based on
@@ -985,15 +992,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             float mOldY = paramMotionEvent1.getY();
             float touchRangeY = mOldY - paramMotionEvent2.getY();
             float touchRangeX = mOldX - paramMotionEvent2.getX();
-            // Direction and screen side are fixed on the first scroll event of each gesture, and
-            // onDown resets the flag. After that, a drag cannot switch between the seek, volume
-            // and brightness modes partway through.
+            // Direction, screen side and the position a seek is measured from are fixed on the
+            // first scroll event of each gesture, and onDown resets the flag. After that, a drag
+            // cannot switch between the seek, volume and brightness modes partway through.
             if (this.isFirstScroll) {
                 this.isHorizontalScroll = (Math.abs(distanceX) >= Math.abs(distanceY));
                 // The left and right halves are split at screenWidth / 2. The right half adjusts
                 // volume and the left half adjusts brightness. DoubleTapListener uses the same
                 // split.
                 this.isRightSide = (mOldX > screenWidth / 2.0F);
+                this.startPosition = player.getCurrentPosition();
                 this.isFirstScroll = false;
             }
             if (!isHorizontalScroll) {
@@ -1093,7 +1101,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 long totalDuration;
                 long bigChangeDuration;
                 long smallChangeDuration;
-                long currentPosition = player.getCurrentPosition();
+                long currentPosition = startPosition;
                 bigChangeDuration = totalDuration = player.getDuration();
                 // A rightward drag makes percent positive and a leftward drag makes it negative.
                 float percent = (touchRangeX * -1 / playerView.getWidth());

@@ -189,10 +189,10 @@ public class videoBgService extends Service implements View.OnClickListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The stop action releases the player, detaches the window and returns before any view is
-        // added.
-        if ("STOP_FOREGROUND".equals(intent.getAction())) {
-            if (player != null && player.isPlaying()) {
+        // The stop action, or a restart by the system that brings no intent (and so no video),
+        // releases the player, detaches the window and returns before any view is added.
+        if (intent == null || "STOP_FOREGROUND".equals(intent.getAction())) {
+            if (player != null) {
                 player.stop(false);
                 player.release();
                 player = null;
@@ -232,8 +232,8 @@ public class videoBgService extends Service implements View.OnClickListener {
         playerView.setResizeMode(0);
 
         // Create an instance of the ExoPlayer.
-        // if a player is still playing, release it first.
-        if (player != null && player.isPlaying()) {
+        // if a player is still there, playing or paused, release it first.
+        if (player != null) {
             player.stop(false);
             player.release();
             player = null;
@@ -312,7 +312,7 @@ public class videoBgService extends Service implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
 
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.stop(false);
             player.release();
             player = null;
@@ -372,8 +372,8 @@ public class videoBgService extends Service implements View.OnClickListener {
 
             case R.id.ivClosePopup:
                 // Releases the player, detaches the window and calls stopSelf. When the system
-                // later runs onDestroy again, player is null or not playing and the view is
-                // detached, so that second run does nothing.
+                // later runs onDestroy again, player is null and the view is detached, so that
+                // second run does nothing.
                 onDestroy();
                 break;
 

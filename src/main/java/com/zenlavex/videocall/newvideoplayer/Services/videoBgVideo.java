@@ -68,6 +68,11 @@ videoBgVideo extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart by the system brings no intent, and so no list to play: the service ends.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String action = intent.getAction();
         Intent actionIntent;
         if ("START_FOREGROUND".equals(action)) {
@@ -135,7 +140,7 @@ videoBgVideo extends Service {
             loadThumbnail();
 
         } else if ("STOP_FOREGROUND".equals(intent.getAction())) {
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 player.stop(false);
                 player.release();
                 player = null;
@@ -150,7 +155,7 @@ videoBgVideo extends Service {
 
 
     public void startPlayback() {
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.stop(false);
             player.release();
             player = null;

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.zenlavex.videocall.newvideoplayer.R;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -59,6 +61,7 @@ import utils.AppPrefs;
 public class VideoPlayerActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ArrayList<VideoItem> videos = new ArrayList<>();
+    private ActivityController<VideoPlayerActivity> controller;
 
     /** A 60 s WAV (1 kHz, 8 bit, mono); Robolectric's retriever is told the metadata a device reads from it. */
     private void addVideo(String id, boolean sound, boolean onDisk) throws IOException {
@@ -97,7 +100,8 @@ public class VideoPlayerActivityTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("videos", videos);
         Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("Bundle", bundle).putExtra("position", position);
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerActivity activity = controller.get();
         idle();
         return activity;
     }
@@ -168,7 +172,9 @@ public class VideoPlayerActivityTest {
         addVideos();
         VideoPlayerActivity activity = start(0);
         wait(3000);
+        SimpleExoPlayer first = activity.player;
         click(activity, R.id.next);
+        assertEquals(0, first.getAudioSessionId());
         assertNear(3000, Long.parseLong(activity.positionStore.getResumePosition("a")));
         assertEquals("b.wav", text(activity, R.id.title));
         assertEquals("b", activity.currentVideo.videoId);
@@ -185,6 +191,12 @@ public class VideoPlayerActivityTest {
         assertEquals("a.wav", text(activity, R.id.title));
         assertNear(Long.parseLong(activity.positionStore.getResumePosition("a")), activity.player.getCurrentPosition());
         assertTrue(activity.player.isPlaying());
+
+        click(activity, R.id.ivListVideos);
+        ((RecyclerView) activity.findViewById(R.id.rcvVideos)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("b.wav", text(activity, R.id.title));
+        assertNear(0, activity.player.getCurrentPosition());
     }
 
     @Test
@@ -265,6 +277,27 @@ public class VideoPlayerActivityTest {
         touch(view, t + 3000, 0.75f, 0.8f, 0.75f, 0.8f);
         touch(view, t + 3150, 0.75f, 0.8f, 0.75f, 0.8f);
         assertNear(35000, activity.player.getCurrentPosition());
+
+        // A drag that moves twice seeks by half the width once: min(50 s, 25 s left) * 0.5.
+        float w = view.getWidth();
+        float y = view.getHeight() * 0.8f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 4000, t + 4000, MotionEvent.ACTION_DOWN, 0.25f * w, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 4000, t + 4050, MotionEvent.ACTION_MOVE, 0.5f * w, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 4000, t + 4100, MotionEvent.ACTION_MOVE, 0.75f * w, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 4000, t + 4110, MotionEvent.ACTION_UP, 0.75f * w, y, 0));
+        assertNear(47500, activity.player.getCurrentPosition());
+    }
+
+    @Test
+    public void startedInLandscapeTheGesturesSplitAtHalfTheWidth() throws IOException {
+        addVideos();
+        RuntimeEnvironment.setQualifiers("+land");
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        VideoPlayerActivity activity = start(0);
+        touch(activity.playerView, SystemClock.uptimeMillis(), 0.4f, 0.8f, 0.4f, 0.1f);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0);
     }
 
     @Test
@@ -311,6 +344,15 @@ public class VideoPlayerActivityTest {
         assertNear(840, timerSeconds(activity));
         wait(14 * 60000);
         assertTrue(activity.isFinishing());
+
+        VideoPlayerActivity left = start(0);
+        click(left, R.id.ivTimer);
+        click(left, R.id.timerMin15);
+        String shown = text(left, R.id.tvTimer);
+        controller.pause().stop().destroy();
+        wait(16 * 60000);
+        assertEquals(shown, text(left, R.id.tvTimer));
+        assertEquals(View.VISIBLE, visibility(left, R.id.tvTimer));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import config.AppLinks;
@@ -48,11 +49,12 @@ public class ServicesTest {
         AppLinks.popupMode = 0;
     }
 
-    /** A 60 s video file on disk. */
+    /** A 60 s video file with sound on disk. */
     private VideoItem video(String title) throws Exception {
         File file = new File(app.getCacheDir(), title + ".mp4");
         Files.write(file.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         VideoItem video = new VideoItem();
         video.title = title;
         video.videoUri = file.getPath();
@@ -101,6 +103,16 @@ public class ServicesTest {
         assertEquals(0, AppLinks.popupMode);
         assertEquals(width, s.popupLayout.getLayoutParams().width);
 
+        s.pauseButton.performClick();
+        SimpleExoPlayer paused = s.player;
+        Bundle next = new Bundle();
+        next.putSerializable("videoModel", video("b"));
+        s.onStartCommand(new Intent().putExtra("Bundle", next), 0, 2);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, paused.getAudioSessionId());
+        assertTrue(s.player.isPlaying());
+
+        s.pauseButton.performClick();
         s.closeButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(s.player);
@@ -114,6 +126,16 @@ public class ServicesTest {
         shadowOf(getMainLooper()).idle();
         assertNull(controller.get().popupLayout.getWindowToken());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aRestartWithNoIntentStopsBothServices() {
+        videoBgService popup = Robolectric.buildService(videoBgService.class).create().get();
+        popup.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(popup).isStoppedBySelf());
+        videoBgVideo background = Robolectric.buildService(videoBgVideo.class).create().get();
+        background.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(background).isStoppedBySelf());
     }
 
     private void touch(videoBgService s, int action, float x, float y) {
@@ -188,9 +210,14 @@ public class ServicesTest {
         assertEquals(2, s.videoIndex);
         controller.withIntent(new Intent("ACTION_PAUSE")).startCommand(0, 4);
         assertFalse(s.player.isPlaying());
-        controller.withIntent(new Intent("ACTION_PLAY")).startCommand(0, 5);
+        SimpleExoPlayer paused = s.player;
+        controller.withIntent(new Intent("ACTION_NEXT_PLAY")).startCommand(0, 5);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, paused.getAudioSessionId());
+        controller.withIntent(new Intent("ACTION_PAUSE")).startCommand(0, 6);
+        controller.withIntent(new Intent("ACTION_PLAY")).startCommand(0, 7);
         assertTrue(s.player.isPlaying());
-        controller.withIntent(new Intent("STOP_FOREGROUND")).startCommand(0, 6);
+        controller.withIntent(new Intent("STOP_FOREGROUND")).startCommand(0, 8);
         assertNull(s.player);
         assertTrue(shadowOf(s).isForegroundStopped());
     }
