@@ -10,8 +10,16 @@ public final class AdLog {
 
     private static final String TAG = "Ads";
 
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
     public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
     }
 
     public static void info(String message) {

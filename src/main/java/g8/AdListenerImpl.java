@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.zenlavex.videocall.newvideoplayer.Splashexit.Activity.MainStartActivity;
 
-import o5.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Load listener of MainStartActivity's native ad. On a failure the cross-promotion block that
  * loadNativeAd set stays as it is.
  */
-public class AdListenerImpl extends c_2 {
+public class AdListenerImpl extends AdListener {
     public final MainStartActivity activity;
 
     public AdListenerImpl(MainStartActivity activity) {
@@ -18,7 +18,7 @@ public class AdListenerImpl extends c_2 {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("MainStartActivity", "onAdFailedToLoad: " + errorCode);
     }
 }

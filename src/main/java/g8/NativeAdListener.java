@@ -10,15 +10,15 @@ import com.zenlavex.videocall.newvideoplayer.Splashexit.Activity.MainStartActivi
 
 import app.ads.NativeAdPopulator;
 
-import o6.a5_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import q5.k_2;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
 /**
  * Fills the small native ad layout with the delivered ad through NativeAdPopulator.fill, puts it in
  * MainStartActivity's native_ad_container and shows it.
  */
-public class NativeAdListener implements k_2.a_2 {
+public class NativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainStartActivity activity;
 
     public NativeAdListener(MainStartActivity activity) {
@@ -26,20 +26,20 @@ public class NativeAdListener implements k_2.a_2 {
     }
 
     @Override
-    public void e(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_content_admob_native_small, null);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
-        a5_2 nativeAdImpl = (a5_2) unifiedNativeAd;
-        if (unifiedNativeAd.h().a()) {
+        UnifiedNativeAdImpl nativeAdImpl = (UnifiedNativeAdImpl) unifiedNativeAd;
+        if (unifiedNativeAd.getVideoController().hasVideoContent()) {
             adView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            if (nativeAdImpl.b != null && !nativeAdImpl.b.isEmpty()) {
-                imageView.setImageDrawable(nativeAdImpl.b.get(0).a());
+            if (nativeAdImpl.images != null && !nativeAdImpl.images.isEmpty()) {
+                imageView.setImageDrawable(nativeAdImpl.images.get(0).getDrawable());
             }
         }
         NativeAdPopulator.fill(adView, unifiedNativeAd);

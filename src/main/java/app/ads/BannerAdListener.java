@@ -9,65 +9,71 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.Objects;
 
-import o5.c_2;
-import o5.h_2;
-import o5.m_2;
-import o5.s_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import o6.i5_2;
-import o6.kk2;
-import o6.lj2;
-import o6.o2_2;
-import o6.rj2;
-import o6.si2;
-import o6.ta;
-import o6.wj2;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.RemoteAdLoader;
 
-public class BannerAdListener extends c_2 {
+import adlog.AdLog;
+
+public class BannerAdListener extends AdListener {
 
     public final BannerController banner;
-    public final h_2 adView;
+    public final AdView adView;
 
-    public BannerAdListener(BannerController banner, h_2 adView) {
+    public BannerAdListener(BannerController banner, AdView adView) {
         this.banner = banner;
         this.adView = adView;
     }
 
     @Override
-    public void u(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("BannerAdClass", "onAdFailedToLoad: " + error.toString());
         // Fall back to a small native ad when the banner fails.
         Activity activity = banner.activity;
         String adUnitId = activity.getResources().getString(R.string.small_native_admob);
-        s5.a_2.i(activity, "context cannot be null");
-        lj2 client = wj2.j.b;
-        ta adapterFactory = new ta();
+        Preconditions.checkNotNull(activity, "context cannot be null");
+        ClientFactory client = ClientRegistry.INSTANCE.clientFactory;
+        AdapterCreator adapterFactory = new AdapterCreator();
         Objects.requireNonNull(client);
         // Bound to this activity and the small_native_admob unit; each setter below configures it
-        // before X5() builds the loader.
-        kk2 loaderBuilder = (kk2) new rj2(client, activity, adUnitId, adapterFactory).b(activity, false);
+        // before build() builds the loader.
+        RemoteAdLoader loaderBuilder = (RemoteAdLoader) new AdLoaderBuilderTask(client, activity, adUnitId, adapterFactory).create(activity, false);
         BannerNativePopulator populator = new BannerNativePopulator(banner);
         // Each setter has its own try, so a failure is logged and the later steps still run.
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.N5(new i5_2(populator));
+            loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(populator));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
-        s_2 videoOptions = new s_2.a_2().a();
-        q5.d_2.a_2 optionsBuilder = new q5.d_2.a_2();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         // Default video options travel inside the native ad options.
-        optionsBuilder.d = videoOptions;
-        q5.d_2 adOptions = optionsBuilder.a();
+        optionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions adOptions = optionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.T2(new o2_2(adOptions));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
         // Failures of the fallback go to BannerErrorListener, which passes the numeric code to the
         // banner's listener.
@@ -76,26 +82,26 @@ public class BannerAdListener extends c_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.g5(new si2(errorListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(errorListener));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
-        o5.d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new o5.d_2(activity, loaderBuilder.X5());
+            adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException e) {
-            s5.a_2.c2("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             return;
         }
-        o5.e_2.a_2 requestBuilder = new o5.e_2.a_2();
-        adLoader.a(new o5.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(new AdRequest(requestBuilder));
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
         // listener is not checked for null here, so load() must have been given one.
         banner.listener.onLoaded();
         // Removes any earlier ad before the new banner is centred in the container.

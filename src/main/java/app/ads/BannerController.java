@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import o5.e_2;
-import o5.f_2;
-import o5.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class BannerController {
 
@@ -34,7 +34,7 @@ public class BannerController {
             listener.onError("No Internet Connection");
             return;
         }
-        h_2 adView = new h_2(activity);
+        AdView adView = new AdView(activity);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -42,12 +42,12 @@ public class BannerController {
         float adWidthPixels = outMetrics.widthPixels;
         // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(f_2.a(activity, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth));
         adView.setAdUnitId(activity.getResources().getString(R.string.admob_banner));
         adView.setAdListener(new BannerAdListener(this, adView));
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 build = new e_2(builder);
-        adView.a(build);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest build = new AdRequest(builder);
+        adView.loadAd(build);
     }
 
     public boolean isOnline() {

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
-import o5.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class BannerErrorListener extends c_2 {
+public class BannerErrorListener extends AdListener {
 
     public final BannerController banner;
 
@@ -13,7 +13,7 @@ public class BannerErrorListener extends c_2 {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("ad_error", "error" + errorCode);
         // Passes the code as its decimal string, for example 3 becomes "3". listener must be
         // non-null.

@@ -10,17 +10,17 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.List;
 
-import o5.r_2;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import o6.a5_2;
-
-import q5.k_2;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
 /**
  * Fills the small native layout with a delivered ad and puts it in the banner container, or
  * reports no connection.
  */
-public class BannerNativePopulator implements k_2.a_2 {
+public class BannerNativePopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final BannerController banner;
 
     public BannerNativePopulator(BannerController banner) {
@@ -28,28 +28,28 @@ public class BannerNativePopulator implements k_2.a_2 {
     }
 
     @Override
-    public void e(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Connectivity is checked again on delivery, because the network can drop between request
         // and arrival.
         if (banner.isOnline()) {
             UnifiedNativeAdView adView = (UnifiedNativeAdView) banner
                     .activity.getLayoutInflater().inflate(R.layout.ad_content_admob_native_small, null);
-            r_2 videoController = unifiedNativeAd.h();
-            videoController.b(new EmptyBannerCallback(banner));
+            VideoController videoController = unifiedNativeAd.getVideoController();
+            videoController.setVideoLifecycleCallbacks(new EmptyBannerCallback(banner));
             MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
             ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
             // Video ads use the media view and hide the image. Other ads use the first image and
             // hide the media view, so only one of the two shows.
-            if (videoController.a()) {
+            if (videoController.hasVideoContent()) {
                 adView.setMediaView(mediaView);
                 imageView.setVisibility(View.GONE);
             } else {
                 adView.setImageView(imageView);
                 mediaView.setVisibility(View.GONE);
-                List<q5.c_2.b_2> images = ((a5_2) unifiedNativeAd).b;
+                List<NativeAd.Image> images = ((UnifiedNativeAdImpl) unifiedNativeAd).images;
                 try {
                     // An empty list makes get(0) throw, which lands in the catch below.
-                    imageView.setImageDrawable(images.get(0).a());
+                    imageView.setImageDrawable(images.get(0).getDrawable());
                 } catch (Exception e) {
                     // leave the image empty when none can be shown
                 }

@@ -6,12 +6,12 @@ import android.view.Display;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import o5.c_2;
-import o5.e_2;
-import o5.f_2;
-import o5.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-public class BannerRetryListener extends c_2 {
+public class BannerRetryListener extends AdListener {
 
     public final NativeAdLoader2 owner;
 
@@ -20,9 +20,9 @@ public class BannerRetryListener extends c_2 {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("ad_error", "error" + errorCode);
-        h_2 adView = new h_2(owner.activity);
+        AdView adView = new AdView(owner.activity);
         Display display = owner.activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -30,11 +30,11 @@ public class BannerRetryListener extends c_2 {
         float adWidthPixels = outMetrics.widthPixels;
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(f_2.a(owner.activity, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(owner.activity, adWidth));
         adView.setAdUnitId(owner.activity.getResources().getString(R.string.admob_banner));
         adView.setAdListener(new FallbackBannerListener(owner,adView));
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 build = new e_2(builder);
-        adView.a(build);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest build = new AdRequest(builder);
+        adView.loadAd(build);
     }
 }

@@ -1,17 +1,17 @@
 package app.ads;
 
-import o5.r_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video callback with no behaviour; the banner argument is not kept.
  */
-public class EmptyBannerCallback extends r_2.a_2 {
+public class EmptyBannerCallback extends VideoController.VideoLifecycleCallbacks {
 
     public EmptyBannerCallback(BannerController banner) {
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
-import o5.r_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video callback that does nothing; the loader argument is unused.
  */
-public class EmptyNativeCallback extends r_2.a_2 {
+public class EmptyNativeCallback extends VideoController.VideoLifecycleCallbacks {
     public EmptyNativeCallback(NativeAdLoader2 loader2) {
 
     }
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -2,24 +2,24 @@ package app.ads;
 
 import android.util.Log;
 
-import o5.c_2;
-import o5.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Listens to the banner that NativeAdLoader2 falls back to.
  */
-public class FallbackBannerListener extends c_2 {
+public class FallbackBannerListener extends AdListener {
 
     public final NativeAdLoader2 owner;
-    public final h_2 adView;
+    public final AdView adView;
 
-    public FallbackBannerListener(NativeAdLoader2 owner, h_2 adView) {
+    public FallbackBannerListener(NativeAdLoader2 owner, AdView adView) {
         this.owner = owner;
         this.adView = adView;
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("ad_error", "error" + errorCode);
         if (owner.listener != null) {
             owner.listener.onError("" + errorCode);
@@ -27,7 +27,7 @@ public class FallbackBannerListener extends c_2 {
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
         owner.show(adView);
     }
 }

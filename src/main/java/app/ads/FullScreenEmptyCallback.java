@@ -2,17 +2,17 @@ package app.ads;
 
 import com.zenlavex.videocall.newvideoplayer.AdClass.NativeFullScreen;
 
-import o5.r_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video callback that does nothing; the screen argument is ignored.
  */
-public class FullScreenEmptyCallback extends r_2.a_2 {
+public class FullScreenEmptyCallback extends VideoController.VideoLifecycleCallbacks {
     public FullScreenEmptyCallback(NativeFullScreen nativeFullScreen) {
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
-import o5.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class NativeAdFailListener extends c_2 {
+public class NativeAdFailListener extends AdListener {
 
     public final NativeAdManager owner;
 
@@ -12,7 +12,7 @@ public class NativeAdFailListener extends c_2 {
         this.owner = owner;
     }
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("AdClass", "onAdFailedToLoad: " + errorCode);
         // With loaded false, show() ignores any nativeAd still held.
         owner.loaded = false;

@@ -9,19 +9,25 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.Objects;
 
-import o5.c_2;
-import o5.s_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import o6.i5_2;
-import o6.kk2;
-import o6.lj2;
-import o6.o2_2;
-import o6.rj2;
-import o6.si2;
-import o6.ta;
-import o6.wj2;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.RemoteAdLoader;
 
-public class NativeAdLoader extends c_2 {
+import adlog.AdLog;
+
+public class NativeAdLoader extends AdListener {
 
     public final NativeAdManager owner;
 
@@ -30,7 +36,7 @@ public class NativeAdLoader extends c_2 {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         Log.e("AdClass", "onAdClosed: ");
         // The callback is held app-wide and is null when show() was given none.
         if (MyApp.getInstance().adManager.adCallback != null) {
@@ -40,45 +46,45 @@ public class NativeAdLoader extends c_2 {
     }
 
     @Override
-    public void F() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
         Log.e("AdClass", "onAdLoaded: ");
     }
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Fall back to a native ad when the interstitial fails.
         Context context = owner.context;
         String adUnitId = context.getResources().getString(R.string.admob_native);
-        s5.a_2.i(context, "context cannot be null");
-        lj2 client = wj2.j.b;
-        ta adapterFactory = new ta();
+        Preconditions.checkNotNull(context, "context cannot be null");
+        ClientFactory client = ClientRegistry.INSTANCE.clientFactory;
+        AdapterCreator adapterFactory = new AdapterCreator();
         Objects.requireNonNull(client);
         // Bound to owner's context and the admob_native unit. Each setter below catches its own
         // failure so the rest still run.
-        kk2 loaderBuilder = (kk2) new rj2(client, context, adUnitId, adapterFactory).b(context, false);
+        RemoteAdLoader loaderBuilder = (RemoteAdLoader) new AdLoaderBuilderTask(client, context, adUnitId, adapterFactory).create(context, false);
         NativeAdReceiver receiver = new NativeAdReceiver(owner);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.N5(new i5_2(receiver));
+            loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(receiver));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
-        s_2 videoOptions = new s_2.a_2().a();
-        q5.d_2.a_2 optionsBuilder = new q5.d_2.a_2();
-        optionsBuilder.d = videoOptions;
-        q5.d_2 adOptions = optionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions adOptions = optionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.T2(new o2_2(adOptions));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
         // A failed native load only clears owner.loaded; nothing retries from here.
         NativeAdFailListener failListener = new NativeAdFailListener(owner);
@@ -86,21 +92,21 @@ public class NativeAdLoader extends c_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.g5(new si2(failListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(failListener));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
-        o5.d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new o5.d_2(context, loaderBuilder.X5());
+            adLoader = new AdLoader(context, loaderBuilder.build());
         } catch (RemoteException e) {
-            s5.a_2.c2("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             return;
         }
-        o5.e_2.a_2 requestBuilder = new o5.e_2.a_2();
-        adLoader.a(new o5.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(new AdRequest(requestBuilder));
     }
 }

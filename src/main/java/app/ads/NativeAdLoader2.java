@@ -10,15 +10,20 @@ import android.widget.RelativeLayout;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import o5.s_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import o6.i5_2;
-import o6.kk2;
-import o6.o2_2;
-import o6.rj2;
-import o6.si2;
-import o6.ta;
-import o6.wj2;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.RemoteAdLoader;
+
+import adlog.AdLog;
 
 /**
  * Loads a small native ad into a container; when none is filled, BannerRetryListener falls back to
@@ -39,32 +44,32 @@ public class NativeAdLoader2 {
             return;
         }
         String adUnitId = activity.getResources().getString(R.string.small_native_admob);
-        kk2 loaderBuilder = new rj2(wj2.j.b, activity, adUnitId, new ta()).b(activity, false);
+        RemoteAdLoader loaderBuilder = new AdLoaderBuilderTask(ClientRegistry.INSTANCE.clientFactory, activity, adUnitId, new AdapterCreator()).create(activity, false);
         try {
-            loaderBuilder.N5(new i5_2(new NativeAdPopulator(this)));
+            loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(new NativeAdPopulator(this)));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
-        q5.d_2.a_2 optionsBuilder = new q5.d_2.a_2();
-        optionsBuilder.d = new s_2.a_2().a();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.videoOptions = new VideoOptions.Builder().build();
         try {
-            loaderBuilder.T2(new o2_2(optionsBuilder.a()));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(optionsBuilder.build()));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
         try {
-            loaderBuilder.g5(new si2(new BannerRetryListener(this)));
+            loaderBuilder.setAdListener(new AdListenerWrapper(new BannerRetryListener(this)));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
-        o5.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new o5.d_2(activity, loaderBuilder.X5());
+            adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException e) {
-            s5.a_2.c2("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             return;
         }
-        adLoader.a(new o5.e_2(new o5.e_2.a_2()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     /** Replaces whatever the container held with the loaded ad, centred, and reports it. */

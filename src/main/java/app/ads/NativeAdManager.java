@@ -7,28 +7,29 @@ import android.os.RemoteException;
 import com.zenlavex.videocall.newvideoplayer.AdClass.MyApp;
 import com.zenlavex.videocall.newvideoplayer.AdClass.NativeFullScreen;
 
-import o5.e_2;
-import o5.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import o6.im2;
-import o6.nk2;
+import com.google.android.gms.internal.ads.InterstitialAdCore;
+import com.google.android.gms.internal.ads.RemoteInterstitialAd;
 
-import q5.k_2;
+import adlog.AdLog;
 
 public class NativeAdManager {
 
     public Context context;
-    public l_2 adLoader;
-    public k_2 nativeAd;
+    public InterstitialAd adLoader;
+    public UnifiedNativeAd nativeAd;
 
     public NativeAdCallback adCallback;
     public boolean loaded = false;
 
     public void loadAd() {
         if (adLoader != null) {
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 build = new e_2(builder);
-            adLoader.a(build);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest build = new AdRequest(builder);
+            adLoader.loadAd(build);
         }
     }
 
@@ -41,22 +42,22 @@ public class NativeAdManager {
         MyApp.getInstance().adManager.adCallback = listener;
 
         if (adLoader != null) {
-            im2 internalAd = adLoader.a;
+            InterstitialAdCore internalAd = adLoader.core;
             boolean isReady = false;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                nk2 remoteAd = internalAd.e;
+                RemoteInterstitialAd remoteAd = internalAd.remoteAd;
                 if (remoteAd != null) {
-                    isReady = remoteAd.l();
+                    isReady = remoteAd.isLoaded();
                 }
             } catch (RemoteException e) {
                 // A failed readiness check leaves isReady false.
-                s5.a_2.n2("#007 Could not call remote method.", e);
+                AdLog.warn("#007 Could not call remote method.", e);
             }
             if (isReady) {
-                adLoader.e();
+                adLoader.show();
                 return;
             }
         }

@@ -12,17 +12,17 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.List;
 
-import o5.r_2;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import o6.a5_2;
-
-import q5.k_2;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
 /**
  * Fills the layout the same way as the banner fallback, but into NativeAdLoader2's container, with
  * every listener call null-checked.
  */
-public class NativeAdPopulator implements k_2.a_2 {
+public class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdLoader2 owner;
 
     public NativeAdPopulator(NativeAdLoader2 owner) {
@@ -30,28 +30,28 @@ public class NativeAdPopulator implements k_2.a_2 {
     }
 
     @Override
-    public void e(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Connectivity is checked again on delivery, because the network can drop after the
         // request.
         if (owner.isOnline()) {
             UnifiedNativeAdView adView = (UnifiedNativeAdView) owner
                     .activity.getLayoutInflater().inflate(R.layout.ad_content_admob_native_small, null);
-            r_2 videoController = unifiedNativeAd.h();
-            videoController.b(new EmptyNativeCallback(owner));
+            VideoController videoController = unifiedNativeAd.getVideoController();
+            videoController.setVideoLifecycleCallbacks(new EmptyNativeCallback(owner));
             MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
             ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
             // Video ads use the media view and hide the image. Others use the first image and hide
             // the media view, so only one shows.
-            if (videoController.a()) {
+            if (videoController.hasVideoContent()) {
                 adView.setMediaView(mediaView);
                 imageView.setVisibility(View.GONE);
             } else {
                 adView.setImageView(imageView);
                 mediaView.setVisibility(View.GONE);
-                List<q5.c_2.b_2> images = ((a5_2) unifiedNativeAd).b;
+                List<NativeAd.Image> images = ((UnifiedNativeAdImpl) unifiedNativeAd).images;
                 try {
                     // An empty list makes get(0) throw, which lands in the catch below.
-                    imageView.setImageDrawable(images.get(0).a());
+                    imageView.setImageDrawable(images.get(0).getDrawable());
                 } catch (Exception e) {
                     // leave the image empty when none can be shown
                 }
@@ -64,7 +64,7 @@ public class NativeAdPopulator implements k_2.a_2 {
     }
 
     /** Registers and fills the asset views of the small native layout, then binds the ad. */
-    public static void fill(UnifiedNativeAdView adView, k_2 unifiedNativeAd) {
+    public static void fill(UnifiedNativeAdView adView, UnifiedNativeAd unifiedNativeAd) {
         // Each asset view is registered with the ad view so that setNativeAd below can bind
         // it.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -75,40 +75,40 @@ public class NativeAdPopulator implements k_2.a_2 {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
-        a5_2 nativeAdImpl = (a5_2) unifiedNativeAd;
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
+        UnifiedNativeAdImpl nativeAdImpl = (UnifiedNativeAdImpl) unifiedNativeAd;
         // Missing icon, price or store collapse with GONE, while missing rating or advertiser
         // stay INVISIBLE and keep their space.
-        if (nativeAdImpl.c == null) {
+        if (nativeAdImpl.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (unifiedNativeAd.e() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
-        if (unifiedNativeAd.g() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.g());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (unifiedNativeAd.a() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view is registered and filled.

@@ -3,11 +3,13 @@ package app.ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import o6.a5_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import q5.k_2;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
-public class NativeAdReceiver implements k_2.a_2 {
+import adlog.AdLog;
+
+public class NativeAdReceiver implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdManager owner;
 
     public NativeAdReceiver(NativeAdManager owner) {
@@ -15,20 +17,20 @@ public class NativeAdReceiver implements k_2.a_2 {
     }
 
     @Override
-    public void e(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         Log.e("AdClass", "onUnifiedNativeAdLoaded: ");
         // show() needs both loaded and a non-null nativeAd before it opens the full-screen screen.
         owner.loaded = true;
         if (owner.nativeAd != null) {
             // Release the previous ad before replacing it.
-            a5_2 previousAd = (a5_2) owner.nativeAd;
+            UnifiedNativeAdImpl previousAd = (UnifiedNativeAdImpl) owner.nativeAd;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                previousAd.a.destroy();
+                previousAd.remote.destroy();
             } catch (RemoteException e) {
-                s5.a_2.c2("", e);
+                AdLog.error("", e);
             }
             // Cleared even when destroy fails, so the new ad always takes the slot.
             owner.nativeAd = null;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import o5.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import ads.mediation.config.MediationConfiguration;
 
@@ -24,7 +24,7 @@ public class ItemListHolder {
     public ItemListHolder(@NonNull Context context,
                           @NonNull List<MediationConfiguration> items,
                           @Nullable Bundle params,
-                          @NonNull f_2 options) {
+                          @NonNull AdSize options) {
         this.items = items;
     }
 }

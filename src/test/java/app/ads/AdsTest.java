@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdQueue;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.zenlavex.videocall.newvideoplayer.AdClass.MyApp;
 import com.zenlavex.videocall.newvideoplayer.AdClass.NativeFullScreen;
 import com.zenlavex.videocall.newvideoplayer.R;
@@ -26,10 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import o5.AdQueue;
-import o5.h_2;
-import o6.a5_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -73,8 +72,8 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static a5_2 ad(String headline) {
-        a5_2 ad = new a5_2();
+    static UnifiedNativeAdImpl ad(String headline) {
+        UnifiedNativeAdImpl ad = new UnifiedNativeAdImpl();
         ad.headline = headline;
         return ad;
     }
@@ -93,7 +92,7 @@ public class AdsTest {
         show();
         assertEquals(1, finished);
         idle();
-        assertTrue(manager.adLoader.a.e.l());
+        assertTrue(manager.adLoader.core.remoteAd.isLoaded());
     }
 
     @Test
@@ -122,7 +121,7 @@ public class AdsTest {
         screen.get().onBackPressed();
         assertEquals(1, finished);
         idle();
-        assertTrue(manager.adLoader.a.e.l());
+        assertTrue(manager.adLoader.core.remoteAd.isLoaded());
     }
 
     @Test
@@ -147,7 +146,7 @@ public class AdsTest {
         AdQueue.queueBanner();
         new NativeAdLoader2().load(activity, container, rec);
         idle();
-        assertTrue(container.getChildAt(0) instanceof h_2);
+        assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals(1, rec.loaded);
     }
 
@@ -171,7 +170,7 @@ public class AdsTest {
         AdQueue.queueBanner();
         new BannerController().load(activity, container, rec);
         idle();
-        assertTrue(container.getChildAt(0) instanceof h_2);
+        assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals(1, rec.loaded);
         assertNull(rec.error);
     }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import q5.k_2;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
@@ -34,6 +32,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setImageView(View v) { }
     public void setMediaView(MediaView v) { }
 
-    public void setNativeAd(k_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

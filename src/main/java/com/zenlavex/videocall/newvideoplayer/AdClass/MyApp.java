@@ -17,21 +17,24 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
-import o5.l_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-import o6.bk;
-import o6.d0_2;
-import o6.dl2;
-import o6.km2;
-import o6.lm2;
-import o6.mm2;
-import o6.na;
-import o6.nm2;
-import o6.s_2;
-import o6.ta;
-import o6.wj2;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdapterRegistry;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.InitializationCompleteTask;
+import com.google.android.gms.internal.ads.InitializationStatusImpl;
+import com.google.android.gms.internal.ads.InitializationStatusTask;
+import com.google.android.gms.internal.ads.MainHandler;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.SettingManagerService;
 
-import t5.b_2;
+import adlog.AdLog;
 
 import app.ads.NativeAdLoader;
 import app.ads.NativeAdManager;
@@ -72,46 +75,48 @@ public class MyApp extends Application {
         }
 
         // initialize the mobile ads SDK
-        t5.c_2 initListener = new t5.c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
 
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
 
         };
-        lm2 settingManager = lm2.e();
-        // The checks and updates of d and e all happen under settingManager.b. d is set before the
-        // setup calls, so a caller arriving later only queues its listener.
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                lm2.e().a.add(initListener);
-            } else if (settingManager.e) {
-                settingManager.a();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // The checks and updates of initializing and initialized all happen under
+        // settingManager.lock. initializing is set before the setup calls, so a caller arriving
+        // later only queues its listener.
+        synchronized (settingManager.lock) {
+            if (settingManager.initializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(initListener);
+            } else if (settingManager.initialized) {
+                settingManager.notifyListeners();
             } else {
-                settingManager.d = true;
-                lm2.e().a.add(initListener);
-                // A RemoteException from any step below is logged and swallowed, and d stays true.
+                settingManager.initializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(initListener);
+                // A RemoteException from any step below is logged and swallowed, and initializing
+                // stays true.
                 try {
-                    if (na.b == null) {
-                        na.b = new na();
+                    if (AdapterRegistry.instance == null) {
+                        AdapterRegistry.instance = new AdapterRegistry();
                     }
-                    na.b.a(this, null);
-                    settingManager.d(this);
-                    settingManager.c.p1(settingManager.new a_2(null));
-                    settingManager.c.w3(new ta());
-                    settingManager.c.L();
-                    dl2 manager = settingManager.c;
-                    km2 completionCallback = new km2(settingManager, this);
-                    manager.z6(null, new m6.b_2<>(completionCallback));
-                    d0_2.a(this);
-                    s_2<Boolean> flag = d0_2.M2;
-                    if (!wj2.j.f.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        s5.a_2.t2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.h = new mm2(settingManager);
-                        bk.b.post(new nm2(settingManager, initListener));
+                    AdapterRegistry.instance.initialize(this, null);
+                    settingManager.connectService(this);
+                    settingManager.service.setInitializationListener(settingManager.new InitializationListener(null));
+                    settingManager.service.setAdapterCreator(new AdapterCreator());
+                    settingManager.service.initialize();
+                    SettingManagerService manager = settingManager.service;
+                    InitializationCompleteTask completionCallback = new InitializationCompleteTask(settingManager, this);
+                    manager.initializeWithCallback(null, new ObjectWrapper<>(completionCallback));
+                    AdsFlags.initialize(this);
+                    Flag<Boolean> flag = AdsFlags.INITIALIZATION_AVAILABLE;
+                    if (!ClientRegistry.INSTANCE.flags.get(flag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AdLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.status = new InitializationStatusImpl(settingManager);
+                        MainHandler.HANDLER.post(new InitializationStatusTask(settingManager, initListener));
                     }
                 } catch (RemoteException e) {
-                    s5.a_2.h2("MobileAdsSettingManager initialization failed", e);
+                    AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -134,9 +139,9 @@ public class MyApp extends Application {
         } else {
 
             if (adManager.adLoader == null) {
-                adManager.adLoader = new l_2(adManager.context);
-                adManager.adLoader.c(adManager.context.getResources().getString(R.string.interstitial_full_screen));
-                adManager.adLoader.b(new NativeAdLoader(adManager));
+                adManager.adLoader = new InterstitialAd(adManager.context);
+                adManager.adLoader.setAdUnitId(adManager.context.getResources().getString(R.string.interstitial_full_screen));
+                adManager.adLoader.setAdListener(new NativeAdLoader(adManager));
             }
             adManager.loadAd();
         }

@@ -19,12 +19,11 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import java.util.List;
 
-import o5.r_2;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import o6.a5_2;
-
-import q5.c_2;
-import q5.k_2;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
 import app.ads.BackClickListener;
 import app.ads.FullScreenEmptyCallback;
@@ -37,7 +36,7 @@ public class NativeFullScreen extends Activity {
 
     public Context context;
     public LinearLayout adContainer;
-    public k_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public boolean dismissed = false;
 
     @Override
@@ -53,28 +52,28 @@ public class NativeFullScreen extends Activity {
         TextView cancel = adView.findViewById(R.id.adCancelBtn);
         cancel.setOnClickListener(new BackClickListener(NativeFullScreen.this));
 
-        r_2 mediaContent = nativeAd.h();
+        VideoController mediaContent = nativeAd.getVideoController();
 
-        mediaContent.b(new FullScreenEmptyCallback(this));
+        mediaContent.setVideoLifecycleCallbacks(new FullScreenEmptyCallback(this));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Exactly one of MediaView and ImageView is registered with adView and left visible; the
         // other is set to GONE.
-        if (mediaContent.a()) {
+        if (mediaContent.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<c_2.b_2> images = ((a5_2) nativeAd).b;
+            List<NativeAd.Image> images = ((UnifiedNativeAdImpl) nativeAd).images;
 
             // An empty image list throws here and is ignored, which leaves the registered image
             // view blank.
             try {
-                mainImageView.setImageDrawable(images.get(0).a());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception ignored) {
 
             }
@@ -89,47 +88,47 @@ public class NativeFullScreen extends Activity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        // These casts require nativeAd to be an a5_2, or a ClassCastException is thrown.
-        if (((a5_2) nativeAd).c == null) {
+        // These casts require nativeAd to be an UnifiedNativeAdImpl, or a ClassCastException is thrown.
+        if (((UnifiedNativeAdImpl) nativeAd).icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((a5_2) nativeAd).c.b);
+                    ((UnifiedNativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Each optional asset is set to GONE when null, so the layout collapses instead of showing
         // an empty field.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import org.junit.Test;
@@ -27,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.NativeAdLoader;
 import base.BaseActivity;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
-import o6.a5_2;
-import q5.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAppTest {
@@ -48,7 +48,7 @@ public class MyAppTest {
         assertSame(app, MyApp.getInstance());
         assertEquals(app.getString(R.string.interstitial_full_screen), app.adManager.adLoader.adUnitId);
         assertTrue(app.adManager.adLoader.listener instanceof NativeAdLoader);
-        assertNotNull(app.adManager.adLoader.a.e);
+        assertNotNull(app.adManager.adLoader.core.remoteAd);
     }
 
     @Test
@@ -72,11 +72,11 @@ public class MyAppTest {
 
     @Test
     public void fullScreenShowsAssetsAndHidesMissingOnes() {
-        a5_2 ad = new a5_2();
+        UnifiedNativeAdImpl ad = new UnifiedNativeAdImpl();
         ad.headline = "Head";
         ad.body = "Body";
         ad.callToAction = "Install";
-        ad.c = new c_2.b_2(new ColorDrawable(Color.RED));
+        ad.icon = new NativeAd.Image(new ColorDrawable(Color.RED));
         ad.price = "$1";
         ad.store = "Store";
         ad.starRating = 4.5;
@@ -91,13 +91,13 @@ public class MyAppTest {
         assertEquals(4.5f, ((RatingBar) screen.findViewById(R.id.ad_stars)).getRating(), 0.01f);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ad_app_icon).getVisibility());
 
-        screen = open(new a5_2());
+        screen = open(new UnifiedNativeAdImpl());
         for (int id : new int[] {R.id.ad_app_icon, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser}) {
             assertEquals(View.GONE, screen.findViewById(id).getVisibility());
         }
     }
 
-    private static NativeFullScreen open(a5_2 ad) {
+    private static NativeFullScreen open(UnifiedNativeAdImpl ad) {
         MyApp.getInstance().adManager.nativeAd = ad;
         return Robolectric.buildActivity(NativeFullScreen.class).setup().get();
     }

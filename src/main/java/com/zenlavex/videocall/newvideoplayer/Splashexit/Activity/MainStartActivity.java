@@ -46,21 +46,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 
-import o5.s_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import o6.aj2;
-import o6.em2;
-import o6.hm2;
-import o6.i5_2;
-import o6.kk2;
-import o6.lj2;
-import o6.o2_2;
-import o6.rj2;
-import o6.si2;
-import o6.ta;
-import o6.wj2;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdRequestInfo;
+import com.google.android.gms.internal.ads.AdRequestInfoBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.RemoteAdLoader;
 
-import q5.d_2;
+import adlog.AdLog;
 
 import app.ads.NativeAdManager;
 
@@ -185,47 +188,47 @@ public class MainStartActivity extends AppCompatActivity implements View.OnClick
         loadNativeAd();
 
         String adUnitId = getString(R.string.admob_native);
-        s5.a_2.i(this, "context cannot be null");
-        lj2 clientFactory = wj2.j.b;
-        ta adapterCreator = new ta();
-        kk2 loaderBuilder = (kk2) new rj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientFactory clientFactory = ClientRegistry.INSTANCE.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        RemoteAdLoader loaderBuilder = (RemoteAdLoader) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).create(this, false);
         NativeAdListener nativeAdListener = new NativeAdListener(MainStartActivity.this);
         try {
-            loaderBuilder.N5(new i5_2(nativeAdListener));
+            loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
-        s_2 videoOptions = new s_2.a_2().a();
-        d_2.a_2 nativeAdOptionsBuilder = new d_2.a_2();
-        nativeAdOptionsBuilder.d = videoOptions;
-        d_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
-            loaderBuilder.T2(new o2_2(nativeAdOptions));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
         AdListenerImpl adListener = new AdListenerImpl(MainStartActivity.this);
         try {
-            loaderBuilder.g5(new si2(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            s5.a_2.h2("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
-        o5.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new o5.d_2(this, loaderBuilder.X5());
+            adLoader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            s5.a_2.c2("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        hm2 adRequestBuilder = new hm2();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        em2 adRequest = new em2(adRequestBuilder);
+        AdRequestInfoBuilder adRequestBuilder = new AdRequestInfoBuilder();
+        adRequestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestInfo adRequest = new AdRequestInfo(adRequestBuilder);
         try {
             if (adLoader != null) {
-                adLoader.b.L5(aj2.a(adLoader.a, adRequest));
+                adLoader.loader.loadAd(AdRequestParcel.create(adLoader.context, adRequest));
             }
         } catch (RemoteException e) {
-            s5.a_2.c2("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
 
 

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdQueue;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.zenlavex.videocall.newvideoplayer.LauncherActivity;
 import com.zenlavex.videocall.newvideoplayer.R;
 
@@ -19,9 +21,6 @@ import java.nio.file.Files;
 import i8.PrefHelper;
 
 import moreapps.MoreAppsServer;
-
-import o5.AdQueue;
-import o6.a5_2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -114,7 +113,7 @@ public class MainStartActivityTest extends ServerTestBase {
 
     @Test
     public void deliveredNativeAdFillsItsContainer() {
-        a5_2 ad = new a5_2();
+        UnifiedNativeAdImpl ad = new UnifiedNativeAdImpl();
         ad.headline = "Ad headline";
         AdQueue.queueNative(ad);
         MainStartActivity a = main();
