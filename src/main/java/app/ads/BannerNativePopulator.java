@@ -11,6 +11,7 @@ import com.zenlavex.videocall.newvideoplayer.R;
 import java.util.List;
 
 import com.google.android.gms.ads.VideoController;
+
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 

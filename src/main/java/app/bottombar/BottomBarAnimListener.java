@@ -14,14 +14,14 @@ public class BottomBarAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // Every start raises T, even when the same animator is started again.
-        bar.T++;
+        // Every start raises the count, even when the same animator is started again.
+        bar.modeAnimationCount++;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // Also reached after a cancel, because Animator calls onAnimationEnd after
         // onAnimationCancel.
-        BottomAppBar.v(bar);
+        BottomAppBar.dispatchAnimationEnd(bar);
     }
 }

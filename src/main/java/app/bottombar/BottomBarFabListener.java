@@ -3,7 +3,7 @@ package app.bottombar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public class BottomBarFabListener extends FloatingActionButton.a_2 {
+public class BottomBarFabListener extends FloatingActionButton.OnVisibilityChangedListener {
 
     public final BottomAppBar bar;
     public final int offset;
@@ -13,14 +13,14 @@ public class BottomBarFabListener extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public void a(FloatingActionButton fab) {
-        fab.setTranslationX(bar.A(this.offset));
-        // v() runs only once m() reports back through the nested b(), not straight after the
+    public void onHidden(FloatingActionButton fab) {
+        fab.setTranslationX(bar.getFabTranslationX(this.offset));
+        // The end is dispatched once show() reports back through onShown(), not straight after the
         // translation.
-        fab.m(new FloatingActionButton.a_2() {
+        fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public void b(FloatingActionButton fab) {
-                BottomAppBar.v(bar);
+            public void onShown(FloatingActionButton fab) {
+                BottomAppBar.dispatchAnimationEnd(bar);
             }
         }, true);
     }

@@ -14,13 +14,13 @@ public class BottomBarResetListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        bar.T++;
+        bar.modeAnimationCount++;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // v() runs before P is cleared, so it still sees the old P.
-        BottomAppBar.v(bar);
-        bar.P = null;
+        // dispatchAnimationEnd runs before modeAnimator is cleared, so it still sees the old one.
+        BottomAppBar.dispatchAnimationEnd(bar);
+        bar.modeAnimator = null;
     }
 }

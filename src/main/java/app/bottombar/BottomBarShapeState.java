@@ -1,8 +1,8 @@
 package app.bottombar;
 
-import p7.f_2;
+import com.google.android.material.shape.EdgeTreatment;
 
-public class BottomBarShapeState extends f_2 implements Cloneable {
+public class BottomBarShapeState extends EdgeTreatment implements Cloneable {
     public float horizontalOffset;
     public float fabCradleVerticalOffset;
     public float fabCradleRadius;

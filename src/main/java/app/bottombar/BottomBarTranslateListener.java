@@ -34,8 +34,9 @@ public class BottomBarTranslateListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // A cancelled run leaves the menu where the cancel stopped it.
         if (!cancelled) {
-            // Recomputed by z() at the end from the offset and direction captured at construction.
-            actionMenu.setTranslationX(bar.z(actionMenu, offset, animateIn));
+            // Recomputed at the end from the offset and direction captured at construction.
+            actionMenu.setTranslationX(
+                    bar.getActionMenuViewTranslationX(actionMenu, offset, animateIn));
         }
     }
 }

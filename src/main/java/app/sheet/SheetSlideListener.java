@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import p7.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class SheetSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -19,8 +19,8 @@ public class SheetSlideListener implements ValueAnimator.AnimatorUpdateListener 
         // ClassCastException.
         float f = (float) animation.getAnimatedValue();
 
-        g_2 drawable = behavior.i;
-        // When behavior.i is null, this frame's value is dropped.
-        if (drawable != null) drawable.q(f);
+        MaterialShapeDrawable drawable = behavior.materialShapeDrawable;
+        // When behavior.materialShapeDrawable is null, this frame's value is dropped.
+        if (drawable != null) drawable.setInterpolation(f);
     }
 }

@@ -33,20 +33,20 @@ public class BottomBarListenersTest {
         animator.addListener(new BottomBarAnimListener(bar));
         animator.addListener(new BottomBarResetListener(bar));
         animator.addListener(new BottomBarThrowListener(bar));
-        bar.P = animator;
+        bar.modeAnimator = animator;
         animator.start();
-        assertEquals(2, bar.T);
+        assertEquals(2, bar.modeAnimationCount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, bar.T);
-        assertNull(bar.P);
+        assertEquals(0, bar.modeAnimationCount);
+        assertNull(bar.modeAnimator);
 
         FloatingActionButton fab = new FloatingActionButton(context);
         fab.setVisibility(View.INVISIBLE);
-        bar.T = 1;
-        new BottomBarFabListener(bar, BottomAppBar.FAB_ALIGNMENT_MODE_END).a(fab);
-        assertEquals(bar.A(BottomAppBar.FAB_ALIGNMENT_MODE_END), fab.getTranslationX(), 0);
+        bar.modeAnimationCount = 1;
+        new BottomBarFabListener(bar, BottomAppBar.FAB_ALIGNMENT_MODE_END).onHidden(fab);
+        assertEquals(bar.getFabTranslationX(BottomAppBar.FAB_ALIGNMENT_MODE_END), fab.getTranslationX(), 0);
         assertEquals(View.VISIBLE, fab.getVisibility());
-        assertEquals(0, bar.T);
+        assertEquals(0, bar.modeAnimationCount);
 
         ActionMenuView menu = new ActionMenuView(context);
         menu.layout(300, 0, 400, 50);

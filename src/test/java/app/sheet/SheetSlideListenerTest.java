@@ -5,12 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import p7.g_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SheetSlideListenerTest {
@@ -22,8 +21,8 @@ public class SheetSlideListenerTest {
         animator.setInterpolator(null);
         animator.addUpdateListener(new SheetSlideListener(behavior));
         animator.setCurrentFraction(0.5f);
-        behavior.i = new g_2();
+        behavior.materialShapeDrawable = new MaterialShapeDrawable();
         animator.setCurrentFraction(0.25f);
-        assertEquals(0.25f, behavior.i.interpolation, 0.001f);
+        assertEquals(0.25f, behavior.materialShapeDrawable.interpolation, 0.001f);
     }
 }

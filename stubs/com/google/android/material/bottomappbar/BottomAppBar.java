@@ -14,29 +14,30 @@ public class BottomAppBar extends FrameLayout {
     public static final int FAB_ALIGNMENT_MODE_END = 1;
 
     /** Mode-change animations now running. */
-    public int T;
+    public int modeAnimationCount;
 
     /** The running mode animation, if any. */
-    public Animator P;
+    public Animator modeAnimator;
 
     public BottomAppBar(Context context) {
         super(context);
     }
 
     /** One mode-change animation has ended. */
-    public static void v(BottomAppBar bar) {
-        bar.T--;
+    public static void dispatchAnimationEnd(BottomAppBar bar) {
+        bar.modeAnimationCount--;
     }
 
     /** Fab translation for a mode: centred gives 0; at the end it sits one bar height from the end edge. */
-    public float A(int fabAlignmentMode) {
+    public float getFabTranslationX(int fabAlignmentMode) {
         if (fabAlignmentMode != FAB_ALIGNMENT_MODE_END) return 0;
         float offset = getWidth() / 2f - getHeight();
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -offset : offset;
     }
 
     /** Menu translation: with the fab attached at the end, the menu moves to the start edge. */
-    public int z(ActionMenuView menu, int fabAlignmentMode, boolean fabAttached) {
+    public int getActionMenuViewTranslationX(ActionMenuView menu, int fabAlignmentMode,
+            boolean fabAttached) {
         if (fabAlignmentMode != FAB_ALIGNMENT_MODE_END || !fabAttached) return 0;
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? getWidth() - menu.getRight() : -menu.getLeft();
     }

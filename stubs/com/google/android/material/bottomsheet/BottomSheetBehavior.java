@@ -1,10 +1,10 @@
 // Stand-in for Material's BottomSheetBehavior: only the member app.sheet reads.
 package com.google.android.material.bottomsheet;
 
-import p7.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior {
 
     /** The sheet's background shape, if it has one. */
-    public g_2 i;
+    public MaterialShapeDrawable materialShapeDrawable;
 }

@@ -7,12 +7,11 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
 
-    /** Visibility listener: a() when the button is hidden, b() when it is shown. */
-    public abstract static class a_2 {
-        public void a(FloatingActionButton fab) {
+    public abstract static class OnVisibilityChangedListener {
+        public void onHidden(FloatingActionButton fab) {
         }
 
-        public void b(FloatingActionButton fab) {
+        public void onShown(FloatingActionButton fab) {
         }
     }
 
@@ -21,8 +20,8 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Shows the button, then tells the listener. */
-    public void m(a_2 listener, boolean fromUser) {
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         setVisibility(View.VISIBLE);
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onShown(this);
     }
 }

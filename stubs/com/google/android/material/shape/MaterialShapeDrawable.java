@@ -1,12 +1,12 @@
 // Stand-in for Material's MaterialShapeDrawable: only the interpolation that app.sheet sets.
-package p7;
+package com.google.android.material.shape;
 
-public class g_2 {
+public class MaterialShapeDrawable {
 
     /** Corner interpolation, set as the sheet animates. */
     public float interpolation = 1f;
 
-    public void q(float interpolation) {
+    public void setInterpolation(float interpolation) {
         this.interpolation = interpolation;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's EdgeTreatment: the base that app.bottombar.BottomBarShapeState extends.
-package p7;
+package com.google.android.material.shape;
 
-public class f_2 {
+public class EdgeTreatment {
 }
