@@ -76,6 +76,8 @@ import com.zenlavex.videocall.newvideoplayer.R;
 import com.zenlavex.videocall.newvideoplayer.Services.videoBgService;
 import com.zenlavex.videocall.newvideoplayer.Services.videoBgVideo;
 
+import equalizer.EqualizerFragment;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
@@ -465,14 +467,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (audioSessionId == 0)
                 Toast.makeText(this, "No Sound", Toast.LENGTH_SHORT).show();
             else {
-                n2.a_2.s0 = ContextCompat.getColor(this, R.color.equalizerTheme);
-                n2.a_2.q0 = ContextCompat.getColor(this, R.color.white);
+                EqualizerFragment.backgroundColor = ContextCompat.getColor(this, R.color.equalizerTheme);
+                EqualizerFragment.textColor = ContextCompat.getColor(this, R.color.white);
                 ContextCompat.getColor(this, R.color.playingCardColor);
                 ContextCompat.getColor(this, R.color.primaryDarkColor);
-                n2.a_2.r0 = ContextCompat.getColor(this, R.color.white);
+                EqualizerFragment.sliderColor = ContextCompat.getColor(this, R.color.white);
                 Bundle bundle = new Bundle();
-                n2.a_2 equalizerFragment = new n2.a_2();
-                equalizerFragment.p0 = audioSessionId;
+                EqualizerFragment equalizerFragment = new EqualizerFragment();
+                equalizerFragment.audioSessionId = audioSessionId;
                 equalizerFragment.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 equalizerFragment.show(fragmentManager, "eq");

@@ -32,6 +32,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.zenlavex.videocall.newvideoplayer.R;
 
+import equalizer.EqualizerFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -365,7 +367,7 @@ public class VideoPlayerActivityTest {
         DialogFragment eq = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("eq");
         ViewGroup bands = (ViewGroup) eq.getView();
         assertTrue(bands.getChildAt(2) instanceof SeekBar);
-        assertEquals(session, ((n2.a_2) eq).p0);
+        assertEquals(session, ((EqualizerFragment) eq).audioSessionId);
         eq.dismiss();
         idle();
 

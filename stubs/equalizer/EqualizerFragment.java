@@ -1,5 +1,5 @@
 // Stand-in for the equalizer dialog of a library no registry serves: one slider per band of an Equalizer.
-package n2;
+package equalizer;
 
 import android.content.res.ColorStateList;
 import android.media.audiofx.Equalizer;
@@ -13,27 +13,27 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-/** The bands of an android.media.audiofx.Equalizer on audio session p0, in the colours q0 (text), r0 (sliders), s0 (background). */
-public class a_2 extends DialogFragment {
+/** The bands of an android.media.audiofx.Equalizer on audio session audioSessionId. */
+public class EqualizerFragment extends DialogFragment {
 
-    public static int q0;
-    public static int r0;
-    public static int s0;
-    public int p0;
+    public static int textColor;
+    public static int sliderColor;
+    public static int backgroundColor;
+    public int audioSessionId;
     private Equalizer equalizer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(s0);
+        layout.setBackgroundColor(backgroundColor);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
         TextView heading = new TextView(getContext());
-        heading.setTextColor(q0);
+        heading.setTextColor(textColor);
         layout.addView(heading);
         try {
-            equalizer = new Equalizer(0, p0);
+            equalizer = new Equalizer(0, audioSessionId);
             equalizer.setEnabled(true);
         } catch (RuntimeException e) {
             heading.setText("Equalizer not available");
@@ -44,14 +44,14 @@ public class a_2 extends DialogFragment {
         short maxLevel = equalizer.getBandLevelRange()[1];
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
             TextView label = new TextView(getContext());
-            label.setTextColor(q0);
+            label.setTextColor(textColor);
             label.setText((equalizer.getCenterFreq(band) / 1000) + " Hz");
             SeekBar slider = new SeekBar(getContext());
             slider.setMax(maxLevel - minLevel);
             // A new equalizer starts flat: 0 mB on every band.
             slider.setProgress(-minLevel);
-            slider.setProgressTintList(ColorStateList.valueOf(r0));
-            slider.setThumbTintList(ColorStateList.valueOf(r0));
+            slider.setProgressTintList(ColorStateList.valueOf(sliderColor));
+            slider.setThumbTintList(ColorStateList.valueOf(sliderColor));
             final short sliderBand = band;
             slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
