@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import f8.BitmapCallback;
+import callbacks.BitmapCallback;
 
 public class Constants {
 

@@ -18,8 +18,10 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 import com.google.android.gms.ads.InterstitialAd;
+
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.google.android.gms.internal.ads.AdapterCreator;

@@ -35,8 +35,8 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import entities.VideoItem;
 
-import f8.BitmapCallback;
-import f8.ThumbnailCallback;
+import callbacks.BitmapCallback;
+import callbacks.ThumbnailCallback;
 
 import java.util.ArrayList;
 

@@ -23,9 +23,9 @@ import android.widget.Toast;
 
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import h8.MoreAppsAdapter;
+import adapters.MoreAppsAdapter;
 
-import i8.PrefHelper;
+import utils.PrefHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -35,10 +35,10 @@ import com.zenlavex.videocall.newvideoplayer.AdClass.MyApp;
 import com.zenlavex.videocall.newvideoplayer.LauncherActivity;
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import g8.AdListenerImpl;
-import g8.NativeAdListener;
+import listeners.AdListenerImpl;
+import listeners.NativeAdListener;
 
-import i8.PrefHelper;
+import utils.PrefHelper;
 
 import config.AppLinks;
 
@@ -48,7 +48,9 @@ import java.util.Random;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
+
 import com.google.android.gms.ads.formats.NativeAdOptions;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.AdListenerWrapper;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zenlavex.videocall.newvideoplayer.AdClass.MyApp;
 import com.zenlavex.videocall.newvideoplayer.R;
 
-import i8.PrefHelper;
+import utils.PrefHelper;
 
 import java.util.ArrayList;
 

@@ -27,12 +27,12 @@ import com.zenlavex.videocall.newvideoplayer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g8.MoreAppsClickListener;
+import listeners.MoreAppsClickListener;
 
-import h8.MoreAppsAdapter;
+import adapters.MoreAppsAdapter;
 
-import i8.AppLaunchTask;
-import i8.PrefHelper;
+import utils.AppLaunchTask;
+import utils.PrefHelper;
 
 import config.AppLinks;
 

@@ -18,7 +18,7 @@ import config.AppLinks;
 import java.io.File;
 import java.nio.file.Files;
 
-import i8.PrefHelper;
+import utils.PrefHelper;
 
 import moreapps.MoreAppsServer;
 

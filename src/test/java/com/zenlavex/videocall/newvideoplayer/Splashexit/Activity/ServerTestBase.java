@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import config.AppLinks;
-import i8.PrefHelper;
+import utils.PrefHelper;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zenlavex.videocall.newvideoplayer.R;
 
 import config.AppLinks;
-import i8.PrefHelper;
+import utils.PrefHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

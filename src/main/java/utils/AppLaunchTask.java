@@ -1,4 +1,4 @@
-package i8;
+package utils;
 
 import android.content.Context;
 import android.os.AsyncTask;

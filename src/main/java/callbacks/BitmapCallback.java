@@ -1,4 +1,4 @@
-package f8;
+package callbacks;
 
 import android.graphics.Bitmap;
 

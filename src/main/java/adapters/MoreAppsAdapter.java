@@ -1,4 +1,4 @@
-package h8;
+package adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package g8;
+package listeners;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package g8;
+package listeners;
 
 import android.content.Context;
 import android.content.Intent;
