@@ -2,10 +2,10 @@ package app.legacy;
 
 import java.util.HashMap;
 
-import ads.mediation.adapters.f_2;
+import ads.mediation.adapters.NetworkExtras;
 
 @Deprecated
-public final class LegacyBundle implements f_2 {
+public final class LegacyBundle implements NetworkExtras {
 
     /**
      * Exposed directly, so every caller shares and mutates this one map in place.

@@ -3,5 +3,5 @@ package ads.mediation.adapters;
 /**
  * A bundle of mediation settings (app.legacy.LegacyBundle).
  */
-public interface f_2 {
+public interface NetworkExtras {
 }
