@@ -51,7 +51,7 @@ public class BannerAdListener extends AdListener {
         Objects.requireNonNull(client);
         // Bound to this activity and the small_native_admob unit; each setter below configures it
         // before build() builds the loader.
-        RemoteAdLoader loaderBuilder = (RemoteAdLoader) new AdLoaderBuilderTask(client, activity, adUnitId, adapterFactory).create(activity, false);
+        RemoteAdLoader loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterFactory).create(activity, false);
         BannerNativePopulator populator = new BannerNativePopulator(banner);
         // Each setter has its own try, so a failure is logged and the later steps still run.
         try {

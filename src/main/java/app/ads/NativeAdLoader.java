@@ -64,7 +64,7 @@ public class NativeAdLoader extends AdListener {
         Objects.requireNonNull(client);
         // Bound to owner's context and the admob_native unit. Each setter below catches its own
         // failure so the rest still run.
-        RemoteAdLoader loaderBuilder = (RemoteAdLoader) new AdLoaderBuilderTask(client, context, adUnitId, adapterFactory).create(context, false);
+        RemoteAdLoader loaderBuilder = new AdLoaderBuilderTask(client, context, adUnitId, adapterFactory).create(context, false);
         NativeAdReceiver receiver = new NativeAdReceiver(owner);
         try {
             if (false) {

@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
@@ -243,11 +244,11 @@ public class videoBgService extends Service implements View.OnClickListener {
 
         // These are factories used by DefaultExoplayer to construct all components needed
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, "TikTok"));
-        DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(videoModel.videoUri);
 
-        DefaultExtractorsFactory compositeMediaSource = new DefaultExtractorsFactory();
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, compositeMediaSource).setLoadErrorHandlingPolicy(extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
 
         // Prepare the player with the source.
         player.prepare(mediaSource);
@@ -265,7 +266,7 @@ public class videoBgService extends Service implements View.OnClickListener {
         player.seekTo(savedPosition);
 
         // set repeat mode from exoplayer off: no return - all: return always back
-        player.setRepeatMode(0);
+        player.setRepeatMode(Player.REPEAT_MODE_OFF);
 
         // setup event listenr for getting events of what playser will report
         PlayerEventListener eventListener = new PlayerEventListener(this);

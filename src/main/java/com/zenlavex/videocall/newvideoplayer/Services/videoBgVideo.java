@@ -93,8 +93,8 @@ videoBgVideo extends Service {
 
             this.notificationBuilder = new NotificationCompat.Builder(appContext, channelId);
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-            notificationBuilder.setPriority(1);
-            notificationBuilder.setCategory("service");
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
             this.notificationBuilder.setAutoCancel(false);
             notificationBuilder.setWhen(System.currentTimeMillis());
             actionIntent = new Intent(this, videoBgVideo.class);
@@ -163,13 +163,13 @@ videoBgVideo extends Service {
         player = ExoPlayerFactory.newSimpleInstance(appContext);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, "TikTok"));
 
-        DefaultLoadErrorHandlingPolicy bandwidthMeter = new DefaultLoadErrorHandlingPolicy();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri videoUri = Uri.parse(videoList.get(videoIndex).videoUri);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
                 dataSourceFactory,
                 extractorsFactory)
-                .setLoadErrorHandlingPolicy(bandwidthMeter)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                 .setContinueLoadingCheckIntervalBytes(1048576)
                 .createMediaSource(videoUri);
         player.prepare(videoSource);
@@ -179,8 +179,7 @@ videoBgVideo extends Service {
         player.setPlaybackParameters(playbackParams);
         player.seekTo(resumePosition);
         resumePosition = 0;
-        player.setRepeatMode(0);
-        final SimpleExoPlayer finalPlayer = player;
+        player.setRepeatMode(Player.REPEAT_MODE_OFF);
         Player.EventListener listener = new Player.EventListener() {
 
             @Override
@@ -202,7 +201,7 @@ videoBgVideo extends Service {
             }
         };
         // register the listener with the player
-        finalPlayer.addListener(listener);
+        player.addListener(listener);
     }
 
     public void loadThumbnail() {

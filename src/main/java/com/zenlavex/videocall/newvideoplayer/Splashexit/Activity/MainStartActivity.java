@@ -193,7 +193,7 @@ public class MainStartActivity extends AppCompatActivity implements View.OnClick
         Preconditions.checkNotNull(this, "context cannot be null");
         ClientFactory clientFactory = ClientRegistry.INSTANCE.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
-        RemoteAdLoader loaderBuilder = (RemoteAdLoader) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+        RemoteAdLoader loaderBuilder = new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).create(this, false);
         NativeAdListener nativeAdListener = new NativeAdListener(MainStartActivity.this);
         try {
             loaderBuilder.setNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdListener));
