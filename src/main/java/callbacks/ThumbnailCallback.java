@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.app.Notification;
 import android.graphics.Bitmap;
 
 import com.zenlavex.videocall.newvideoplayer.R;
@@ -21,8 +22,8 @@ public class ThumbnailCallback implements BitmapCallback {
         service.notificationView.setTextViewText(R.id.tvVideoName, service.videoList.get(service.videoIndex).title);
         service.notificationView.setImageViewBitmap(R.id.thumbnailVideo, bitmap);
         service.notification = service.notificationBuilder.build();
-        service.notification.defaults = -1;
-        service.notification.flags = service.notification.flags | 1;
+        service.notification.defaults = Notification.DEFAULT_ALL;
+        service.notification.flags = service.notification.flags | Notification.FLAG_SHOW_LIGHTS;
         service.notification.contentView = service.notificationView;
         service.startForeground(101, service.notification);
     }

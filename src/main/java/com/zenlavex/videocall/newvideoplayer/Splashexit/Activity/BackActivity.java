@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -105,11 +106,10 @@ public class BackActivity extends Activity {
     public void requestExitApps() {
         requestQueue = Volley.newRequestQueue(BackActivity.this);
         String url = baseUrl + "app_link/exit_2/247";
-        request = new StringRequest(0, url,
+        request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String o) {
-                        String response = (String) o;
+                    public void onResponse(String response) {
                         System.out.println("Response-" + response);
                         prefs.putString("exit_json", response);
                         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");

@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -329,11 +330,10 @@ public class StartActivity extends AppCompatActivity {
 
     public final void fetchSplashJson() {
         requestQueue = Volley.newRequestQueue(this);
-        splashRequest = new StringRequest(0,baseUrl + "app_link/main_2/247",
+        splashRequest = new StringRequest(Request.Method.GET, baseUrl + "app_link/main_2/247",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String objectResponse) {
-                        String str = (String) objectResponse;
+                    public void onResponse(String str) {
                         System.out.println("Response-" + str);
 
                         prefHelper.putString("splash1_json", str);
