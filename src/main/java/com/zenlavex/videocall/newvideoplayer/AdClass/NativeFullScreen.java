@@ -93,7 +93,7 @@ public class NativeFullScreen extends Activity {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        // These casts require nativeAd to be an UnifiedNativeAdImpl, or a ClassCastException is thrown.
+        // These casts require nativeAd to be a UnifiedNativeAdImpl, or a ClassCastException is thrown.
         if (((UnifiedNativeAdImpl) nativeAd).icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
